@@ -1,0 +1,2026 @@
+package org.objectweb.jonas.adm;
+
+import java.io.Serializable;
+import java.rmi.RemoteException;
+import java.rmi.UnexpectedException;
+import java.util.List;
+import java.util.Properties;
+import java.util.Vector;
+
+import javax.rmi.CORBA.Stub;
+import javax.rmi.CORBA.Util;
+
+import org.omg.CORBA.SystemException;
+import org.omg.CORBA.portable.ApplicationException;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.RemarshalException;
+import org.omg.CORBA.portable.ServantObject;
+import org.omg.CORBA_2_3.portable.OutputStream;
+
+/**
+ * Client-side stub for AdmInterface. Each method either calls the servant directly when it lives
+ * in the same ORB, or marshals a request over IIOP. On both paths, exceptions come out as
+ * RemoteException or its subclasses.
+ */
+public class _AdmInterface_Stub
+  extends Stub
+  implements AdmInterface
+{
+
+  /**
+   * The repository ids returned here identify the remote type to the ORB. They must match the ids
+   * the server-side tie registers for AdmInterface.
+   */
+  public String[] _ids()
+  {
+    // Returns the shared static array itself, not a copy, so callers must not modify it.
+    return _type_ids;
+  }
+
+  /**
+   * Sends a String and expects no result. All the void, String-argument methods below follow this
+   * same pattern.
+   */
+  public void addBeans(String s)
+    throws RemoteException
+  {
+    // True only when the target object lives in this ORB. Then the call bypasses marshalling and
+    // invokes the servant directly.
+    if (Util.isLocal(this))
+    {
+      // The class cache is filled lazily on first use. Two threads racing here only load the same
+      // Class twice, and both store the same value.
+      ServantObject servantobject = _servant_preinvoke("addBeans", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      // A null servant means the local shortcut cannot be used for this call. Re-entering the
+      // method lets Util.isLocal and preinvoke decide again.
+      if (servantobject == null)
+      {
+        addBeans(s);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).addBeans(s);
+      }
+      catch (Throwable throwable)
+      {
+        // The exception is copied through the ORB so the caller never holds the servant's own
+        // exception object. This matches what a remote call would deliver.
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        // Checked RemoteExceptions pass through, and other throwables are wrapped. A
+        // RuntimeException or Error from the servant reaches the caller in its wrapped form.
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        // Runs on every exit from the local path, including exceptions, so each preinvoke is
+        // matched by exactly one postinvoke.
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          // Stays null unless an ApplicationException supplies a reply stream. The finally block
+          // below releases whatever it holds.
+          InputStream inputstream = null;
+          try
+          {
+            // The second argument true requests a reply, so this is a two-way call even though the
+            // method returns nothing.
+            OutputStream _os = (OutputStream)_request("addBeans", true);
+// Strings are written as values rather than as plain IDL strings, so a null argument can be sent.
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            // No reply body is read for a void method. Returning normally means the server
+            // completed the call.
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            // The reply of an ApplicationException starts with the repository id of the exception
+            // the server raised.
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            // This interface declares no application exceptions, so any id received is reported as
+            // unexpected rather than decoded.
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            // The ORB asks for the request to be rebuilt, for example after a location forward.
+            // The whole call is repeated from the start, and this method sets no retry limit.
+            addBeans(s);
+            return;
+          }
+          finally
+          {
+            // Runs on every path out of the remote call, so the reply stream is returned to the
+            // ORB even when an exception escapes.
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          // Turns CORBA system exceptions, such as communication failures, into the matching
+          // RemoteException subtype declared by this method.
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request pattern as addBeans, under the operation name addEar.
+   */
+  public void addEar(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("addEar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        addEar(s);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).addEar(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("addEar", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            addEar(s);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request pattern as addBeans, under the operation name addRar.
+   */
+  public void addRar(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("addRar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        addRar(s);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).addRar(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("addRar", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            addRar(s);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request pattern as addBeans, under the operation name addWar.
+   */
+  public void addWar(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("addWar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        addWar(s);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).addWar(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("addWar", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            addWar(s);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * write_value takes a Serializable. Java arrays are Serializable, so this cast always succeeds
+   * for the byte array passed in.
+   */
+  private Serializable cast_array(Object obj)
+  {
+    return (Serializable)obj;
+  }
+
+  /**
+   * Used to fill the static Class caches on first use. ClassNotFoundException becomes
+   * NoClassDefFoundError, an unchecked error, so callers need no throws clause.
+   */
+  static Class loadClass(String s)
+  {
+    try
+    {
+      return Class.forName(s);
+    }
+    catch (ClassNotFoundException classnotfoundexception)
+    {
+      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    }
+  }
+
+  /**
+   * The only method that sends mixed arguments: an int, a byte array and a String. Write order on
+   * the wire must stay int, bytes, String, because the receiving side reads them in that sequence.
+   */
+  public String deployFile(int i, byte data[], String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("deployFile", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      // Re-enters the method when the local shortcut is refused, as in addBeans.
+      if (servantobject == null)
+        return deployFile(i, data, s);
+      try
+      {
+        Object obj = servantobject.servant;
+        // The array and the String are copied together in one call, so that shared references
+        // among them keep the same sharing after copying. The servant can then change its byte
+        // array without touching the caller's.
+        Object copies[] = Util.copyObjects(new Object[] {
+          data, s
+        }, _orb());
+        // The copies replace the parameters, so the servant receives only the copied objects.
+        data = (byte[])copies[0];
+        s = (String)copies[1];
+        // The returned String is passed back uncopied because Strings are immutable.
+        return ((AdmInterface)obj).deployFile(i, data, s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          org.omg.CORBA_2_3.portable.InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("deployFile", true);
+// A CORBA long is 32 bits, matching a Java int exactly, so no range is lost.
+_os.write_long(i);
+// The byte array goes out as a value of type byte[], which keeps it nullable.
+_os.write_value(cast_array(data), array$B != null ? array$B : (array$B = loadClass("[B")));
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            // The reply stream is kept in inputstream so the finally block can release it after
+            // the result is read.
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
+            // The String result is read as a value, so a null result survives the trip.
+            String s1 = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+            return s1;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            // Resends with the original, uncopied arguments. The local copies were made only on
+            // the other branch.
+            return deployFile(i, data, s);
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Takes no arguments and returns a String read as a value, so the result may be null.
+   */
+  public String dumpCustom()
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("dumpCustom", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return dumpCustom();
+      try
+      {
+        Object obj = servantobject.servant;
+        return ((AdmInterface)obj).dumpCustom();
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          org.omg.CORBA_2_3.portable.InputStream inputstream = null;
+          try
+          {
+            // No arguments are written, so the plain CORBA OutputStream type is enough here.
+            org.omg.CORBA.portable.OutputStream _os = _request("dumpCustom", true);
+
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
+            String s = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+            return s;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return dumpCustom();
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Getter mapped to a CORBA attribute. Java getters are sent under the operation name _get_ plus
+   * the property name, here _get_serverState.
+   */
+  public int getServerState()
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      // The operation name passed to preinvoke must be the same wire name the remote path sends.
+      ServantObject servantobject = _servant_preinvoke("_get_serverState", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return getServerState();
+      try
+      {
+        Object obj = servantobject.servant;
+        return ((AdmInterface)obj).getServerState();
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            // No arguments, so the request is invoked as soon as it is created.
+            inputstream = _invoke(_request("_get_serverState", true));
+// The state arrives as a 32-bit CORBA long and maps one-to-one onto the int result.
+int i = inputstream.read_long();
+            return i;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = _ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return getServerState();
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Sends one String and reads one String back, both as values, so null is allowed in either
+   * direction.
+   */
+  public String getTopicLevel(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("getTopicLevel", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return getTopicLevel(s);
+      try
+      {
+        Object obj = servantobject.servant;
+        return ((AdmInterface)obj).getTopicLevel(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          org.omg.CORBA_2_3.portable.InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("getTopicLevel", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
+            String s1 = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+            return s1;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return getTopicLevel(s);
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Getter mapped to the attribute operation _get_topics.
+   */
+  public String[] getTopics()
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("_get_topics", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return getTopics();
+      try
+      {
+        Object obj = servantobject.servant;
+        // The array is copied before it is returned, so the caller cannot alter the servant's
+        // array. A remote caller always receives a fresh array.
+        return (String[])Util.copyObject(((AdmInterface)obj).getTopics(), _orb());
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          org.omg.CORBA_2_3.portable.InputStream inputstream = null;
+          try
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("_get_topics", true));
+            // The array type is loaded under its binary name for String[], which is the type the
+            // value is read as.
+            String topics[] = (String[])inputstream.read_value(array$Ljava$lang$String != null ? array$Ljava$lang$String : (array$Ljava$lang$String = loadClass("[Ljava.lang.String;")));
+            return topics;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return getTopics();
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Getter for the property EJBContainer, sent as _get_EJBContainer.
+   */
+  public boolean isEJBContainer()
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("_get_EJBContainer", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return isEJBContainer();
+      try
+      {
+        Object obj = servantobject.servant;
+        return ((AdmInterface)obj).isEJBContainer();
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            inputstream = _invoke(_request("_get_EJBContainer", true));
+// A CORBA boolean maps directly to a Java boolean.
+boolean flag = inputstream.read_boolean();
+            return flag;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = _ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return isEJBContainer();
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Sends the name as a String value and reads back a boolean. isLoaded, isRarLoaded and
+   * isWarLoaded use the same layout under their own operation names.
+   */
+  public boolean isEarLoaded(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("isEarLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return isEarLoaded(s);
+      try
+      {
+        Object obj = servantobject.servant;
+        return ((AdmInterface)obj).isEarLoaded(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("isEarLoaded", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
+boolean flag = inputstream.read_boolean();
+            return flag;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return isEarLoaded(s);
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request layout as isEarLoaded, under the operation name isLoaded.
+   */
+  public boolean isLoaded(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("isLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return isLoaded(s);
+      try
+      {
+        Object obj = servantobject.servant;
+        return ((AdmInterface)obj).isLoaded(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("isLoaded", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
+boolean flag = inputstream.read_boolean();
+            return flag;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return isLoaded(s);
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request layout as isEarLoaded, under the operation name isRarLoaded.
+   */
+  public boolean isRarLoaded(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("isRarLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return isRarLoaded(s);
+      try
+      {
+        Object obj = servantobject.servant;
+        return ((AdmInterface)obj).isRarLoaded(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("isRarLoaded", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
+boolean flag = inputstream.read_boolean();
+            return flag;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return isRarLoaded(s);
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request layout as isEarLoaded, under the operation name isWarLoaded.
+   */
+  public boolean isWarLoaded(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("isWarLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return isWarLoaded(s);
+      try
+      {
+        Object obj = servantobject.servant;
+        return ((AdmInterface)obj).isWarLoaded(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("isWarLoaded", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
+boolean flag = inputstream.read_boolean();
+            return flag;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return isWarLoaded(s);
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * No arguments and no result. A normal return only means the request completed. On the local
+   * path it also means the servant call returned.
+   */
+  public void killServer()
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("killServer", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        killServer();
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).killServer();
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            // The request is still two-way, so this blocks until the server replies or a system
+            // exception is raised.
+            _invoke(_request("killServer", true));
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = _ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            killServer();
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Returns a String array, copied on the local path and read as a value on the remote path.
+   */
+  public String[] listBeans()
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("listBeans", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return listBeans();
+      try
+      {
+        Object obj = servantobject.servant;
+        return (String[])Util.copyObject(((AdmInterface)obj).listBeans(), _orb());
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          org.omg.CORBA_2_3.portable.InputStream inputstream = null;
+          try
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("listBeans", true));
+            String beans[] = (String[])inputstream.read_value(array$Ljava$lang$String != null ? array$Ljava$lang$String : (array$Ljava$lang$String = loadClass("[Ljava.lang.String;")));
+            return beans;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return listBeans();
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Returns a Vector. On the local path it is copied, so the caller never shares the servant's
+   * mutable collection.
+   */
+  public Vector listContext()
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("listContext", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return listContext();
+      try
+      {
+        Object obj = servantobject.servant;
+        return (Vector)Util.copyObject(((AdmInterface)obj).listContext(), _orb());
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          org.omg.CORBA_2_3.portable.InputStream inputstream = null;
+          try
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("listContext", true));
+            // The reply is read as a Vector value. Its elements are unmarshalled with it and must
+            // be types the receiving side can load.
+            Vector vector = (Vector)inputstream.read_value(class$java$util$Vector != null ? class$java$util$Vector : (class$java$util$Vector = loadClass("java.util.Vector")));
+            return vector;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return listContext();
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Returns Properties, copied locally for the same reason as listContext.
+   */
+  public Properties listEnv()
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("listEnv", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return listEnv();
+      try
+      {
+        Object obj = servantobject.servant;
+        return (Properties)Util.copyObject(((AdmInterface)obj).listEnv(), _orb());
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          org.omg.CORBA_2_3.portable.InputStream inputstream = null;
+          try
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("listEnv", true));
+            Properties properties = (Properties)inputstream.read_value(class$java$util$Properties != null ? class$java$util$Properties : (class$java$util$Properties = loadClass("java.util.Properties")));
+            return properties;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return listEnv();
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Two int arguments are written in the order i, then j. The order must match what the receiving
+   * side reads.
+   */
+  public List listModules(int i, int j)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("listModules", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+        return listModules(i, j);
+      try
+      {
+        Object obj = servantobject.servant;
+        // The List is copied so the caller gets its own instance, whatever List implementation the
+        // servant returned.
+        return (List)Util.copyObject(((AdmInterface)obj).listModules(i, j), _orb());
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          org.omg.CORBA_2_3.portable.InputStream inputstream = null;
+          try
+          {
+            org.omg.CORBA.portable.OutputStream _os = _request("listModules", true);
+_os.write_long(i);
+_os.write_long(j);
+
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
+            // The reply is read as a List value. The concrete class comes from the stream, not
+            // from this declared type.
+            List list = (List)inputstream.read_value(class$java$util$List != null ? class$java$util$List : (class$java$util$List = loadClass("java.util.List")));
+            return list;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            return listModules(i, j);
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request pattern as addBeans, under the operation name removeBeans.
+   */
+  public void removeBeans(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("removeBeans", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        removeBeans(s);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).removeBeans(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("removeBeans", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            removeBeans(s);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request pattern as addBeans, under the operation name removeEar.
+   */
+  public void removeEar(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("removeEar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        removeEar(s);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).removeEar(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("removeEar", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            removeEar(s);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request pattern as addBeans, under the operation name removeRar.
+   */
+  public void removeRar(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("removeRar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        removeRar(s);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).removeRar(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("removeRar", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            removeRar(s);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request pattern as addBeans, under the operation name removeWar.
+   */
+  public void removeWar(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("removeWar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        removeWar(s);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).removeWar(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("removeWar", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            removeWar(s);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * No arguments and no result. This uses the same pattern as killServer, under the operation name
+   * runGC.
+   */
+  public void runGC()
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("runGC", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        runGC();
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).runGC();
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            _invoke(_request("runGC", true));
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = _ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            runGC();
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Two String values are written in argument order, s then s1. Swapping these writes would swap
+   * the parameters on the receiving side.
+   */
+  public void setTopicLevel(String s, String s1)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("setTopicLevel", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        setTopicLevel(s, s1);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).setTopicLevel(s, s1);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("setTopicLevel", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(s1, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            setTopicLevel(s, s1);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * The int is sent as a 32-bit CORBA long, and no range check is made here.
+   */
+  public void setTransactionTimeout(int i)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("setTransactionTimeout", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        setTransactionTimeout(i);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).setTransactionTimeout(i);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            // Only a primitive is written, so the plain CORBA OutputStream type is enough.
+            org.omg.CORBA.portable.OutputStream _os = _request("setTransactionTimeout", true);
+_os.write_long(i);
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = _ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            setTransactionTimeout(i);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same pattern as killServer, under the operation name stopServer.
+   */
+  public void stopServer()
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("stopServer", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        stopServer();
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).stopServer();
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            _invoke(_request("stopServer", true));
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = _ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            stopServer();
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * The flag is sent as a CORBA boolean. No value types are involved, so the plain OutputStream
+   * type is enough.
+   */
+  public void syncAllEntities(boolean flag)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("syncAllEntities", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        syncAllEntities(flag);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).syncAllEntities(flag);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            org.omg.CORBA.portable.OutputStream _os = _request("syncAllEntities", true);
+_os.write_boolean(flag);
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = _ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            syncAllEntities(flag);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * Same request pattern as addBeans, under the operation name undeployFile.
+   */
+  public void undeployFile(String s)
+    throws RemoteException
+  {
+    if (Util.isLocal(this))
+    {
+      ServantObject servantobject = _servant_preinvoke("undeployFile", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      if (servantobject == null)
+      {
+        undeployFile(s);
+        return;
+      }
+      try
+      {
+        Object obj = servantobject.servant;
+        ((AdmInterface)obj).undeployFile(s);
+      }
+      catch (Throwable throwable)
+      {
+        Throwable copied = (Throwable)Util.copyObject(throwable, _orb());
+        throw Util.wrapException(copied);
+      }
+      finally
+      {
+        _servant_postinvoke(servantobject);
+      }
+    } else
+    {
+        try
+        {
+          InputStream inputstream = null;
+          try
+          {
+            OutputStream _os = (OutputStream)_request("undeployFile", true);
+_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+
+            _invoke(_os);
+
+            return;
+          }
+          catch(ApplicationException _ex)
+          {
+            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            String _id = inputstream.read_string();
+            throw new UnexpectedException(_id);
+          }
+          catch(RemarshalException _rx)
+          {
+            undeployFile(s);
+            return;
+          }
+          finally
+          {
+            _releaseReply(inputstream);
+          }
+
+        }
+        catch(SystemException ex)
+        {
+          throw Util.mapSystemException(ex);
+        }
+
+    }
+  }
+
+  /**
+   * A single repository id, because AdmInterface is the only remote interface this stub
+   * implements.
+   */
+  private static final String _type_ids[] = {
+    "RMI:org.objectweb.jonas.adm.AdmInterface:0000000000000000"
+  };
+  /**
+   * Lazily filled Class caches for the value types marshalled above. Each is null until loadClass
+   * first runs for it.
+   */
+  static Class class$java$lang$String;
+  static Class class$org$objectweb$jonas$adm$AdmInterface;
+  static Class array$Ljava$lang$String;
+  static Class class$java$util$Vector;
+  static Class class$java$util$Properties;
+  /**
+   * Holds the class for byte arrays, used only by deployFile.
+   */
+  static Class array$B;
+  static Class class$java$util$List;
+
+}
