@@ -38,10 +38,7 @@ public class _SubCoordinator_Tie extends org.omg.PortableServer.Servant
                     }
                     break;
                 case 6:
-                    if (method.equals("commit")) {
-                        return commit(in,
-                                reply);
-                    } else if (method.equals("forget")) {
+                    if (method.equals("forget")) {
                         return forget(in,
                                 reply);
                     }
@@ -55,6 +52,9 @@ public class _SubCoordinator_Tie extends org.omg.PortableServer.Servant
                 case 8:
                     if (method.equals("rollback")) {
                         return rollback(in,
+                                reply);
+                    } else if (method.equals("commit__")) {
+                        return commit(in,
                                 reply);
                     }
                     break;
