@@ -90,7 +90,6 @@ public class Server {
         System.setProperty("java.rmi.server.hostname", host);
         Properties orbConfig = new Properties();
         orbConfig.setProperty("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
-        orbConfig.setProperty("org.omg.CORBA.ORBInitialPort", iiopPort);
         orbConfig.setProperty("com.sun.corba.ee.POA.ORBPersistentServerPort", iiopPort);
         orbConfig.setProperty("com.sun.corba.ee.ORBServerHost", host);
         orb = ORB.init(new String[0], orbConfig);
@@ -105,7 +104,9 @@ public class Server {
     }
 
     /**
-     * Waits for stopServer, then unexports the objects and shuts the registry and the ORB down.
+     * Waits for stopServer, then unexports the objects and the RMI registry. The ORB is left
+     * running, as its threads don't keep the JVM alive: it sends a reply after the call has
+     * returned, and shutting it down can cut off the reply of stopServer.
      */
     public void run() throws Exception {
         stopped.await();
@@ -117,9 +118,6 @@ public class Server {
         for (Remote object : new Remote[] { adm, transactionFactory, listenerProxy }) {
             PortableRemoteObject.unexportObject(object);
         }
-        // true: once the requests in progress have sent their replies.
-        orb.shutdown(true);
-        orb.destroy();
     }
 
     public void stop() {

@@ -54,11 +54,9 @@ public final class Servers {
                 + config.getProperty("host") + ":" + config.getProperty("iiop.port") + "#" + name), type));
     }
 
-    /** A call that gets no reply in 5 s fails: a server stopped in the test JVM keeps its socket. */
     private static Properties clientConfig() {
         Properties config = new Properties();
         config.setProperty("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
-        config.setProperty("com.sun.corba.ee.transport.ORBWaitForResponseTimeout", "5000");
         return config;
     }
 
