@@ -2,10 +2,13 @@ package org.objectweb.jotm;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.rmi.NoSuchObjectException;
 import java.rmi.RemoteException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.rmi.PortableRemoteObject;
 
@@ -22,6 +25,9 @@ public class TransactionFactoryImpl implements TransactionFactory {
 
     /** This server's part of the transactions begun elsewhere, by transaction name. */
     private final Map<String, ControlImpl> subordinates = new HashMap<>();
+
+    /** Every transaction exported here: they stay reachable after completion, for recovery. */
+    private final List<ControlImpl> exported = new CopyOnWriteArrayList<>();
 
     /**
      * portNumber: the IIOP port that the server listens on.
@@ -66,8 +72,16 @@ public class TransactionFactoryImpl implements TransactionFactory {
         return portNumber;
     }
 
-    private static ControlImpl export(ControlImpl control) throws RemoteException {
+    /** Unexports the transactions made here, when the server stops. */
+    public void unexportTransactions() throws NoSuchObjectException {
+        for (ControlImpl control : exported) {
+            PortableRemoteObject.unexportObject(control);
+        }
+    }
+
+    private ControlImpl export(ControlImpl control) throws RemoteException {
         PortableRemoteObject.exportObject(control);
+        exported.add(control);
         return control;
     }
 }

@@ -104,9 +104,10 @@ public class Server {
     }
 
     /**
-     * Waits for stopServer, then unexports the objects and the RMI registry. The ORB is left
-     * running, as its threads don't keep the JVM alive: it sends a reply after the call has
-     * returned, and shutting it down can cut off the reply of stopServer.
+     * Waits for stopServer, then unexports the objects, the transactions and the RMI registry. The
+     * ORB is left running, as its threads don't keep the JVM alive once nothing is exported: it
+     * sends a reply after the call has returned, and shutting it down can cut off the reply of
+     * stopServer.
      */
     public void run() throws Exception {
         stopped.await();
@@ -118,6 +119,7 @@ public class Server {
         for (Remote object : new Remote[] { adm, transactionFactory, listenerProxy }) {
             PortableRemoteObject.unexportObject(object);
         }
+        transactionFactory.unexportTransactions();
     }
 
     public void stop() {

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.objectweb.jonas.adm.AdmInterface;
+import org.objectweb.jotm.TransactionFactory;
 
 /**
  * The start, in a JVM of its own as its users run it, from a copy of conf/server.properties on
@@ -54,6 +55,7 @@ class ServerTest {
         AdmInterface iiop = Servers.lookup(config, Server.ADM, AdmInterface.class);
         assertEquals(AdmInterface.READY, jrmp.getServerState());
         assertEquals(AdmInterface.READY, iiop.getServerState());
+        Servers.lookup(config, Server.TRANSACTION_FACTORY, TransactionFactory.class).create(0);
         jrmp.stopServer();
         assertTrue(server.waitFor(30, TimeUnit.SECONDS));
         assertEquals(0, server.exitValue());
