@@ -11,7 +11,6 @@ import java.util.Properties;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 
-import javax.rmi.CORBA.Util;
 import javax.rmi.PortableRemoteObject;
 
 import org.objectweb.jonas.adm.Adm;
@@ -161,7 +160,6 @@ public class Server {
     /** Exports the object over IIOP, through its tie, and binds it in the name service. */
     private void bind(String name, Remote object) throws Exception {
         PortableRemoteObject.exportObject(object);
-        Util.getTie(object).orb(orb);
         nameService.rebind(nameService.to_name(name), (org.omg.CORBA.Object) PortableRemoteObject.toStub(object));
     }
 }
