@@ -51,8 +51,6 @@ public class Server {
 
     private volatile int state = AdmInterface.NOT_READY;
 
-    private ORB orb;
-
     private NamingContextExt nameService;
 
     private Registry registry;
@@ -91,7 +89,7 @@ public class Server {
         orbConfig.setProperty("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
         orbConfig.setProperty("com.sun.corba.ee.POA.ORBPersistentServerPort", iiopPort);
         orbConfig.setProperty("com.sun.corba.ee.ORBServerHost", host);
-        orb = ORB.init(new String[0], orbConfig);
+        ORB orb = ORB.init(new String[0], orbConfig);
         new TransientNameService((com.sun.corba.ee.spi.orb.ORB) orb);
         nameService = NamingContextExtHelper.narrow(orb.resolve_initial_references("NameService"));
         registry = LocateRegistry.createRegistry(Integer.parseInt(config.getProperty("registry.port")));
