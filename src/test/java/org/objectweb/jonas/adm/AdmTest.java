@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.rmi.RemoteException;
 import java.rmi.ServerException;
-import java.rmi.registry.LocateRegistry;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -53,7 +52,7 @@ class AdmTest {
     static void start() throws Exception {
         config = Servers.config(dir);
         server = Servers.start(config);
-        jrmp = jrmp(config);
+        jrmp = Servers.jrmp(config);
         iiop = Servers.lookup(config, Server.ADM, AdmInterface.class);
     }
 
@@ -64,11 +63,6 @@ class AdmTest {
 
     static Stream<Named<AdmInterface>> adms() {
         return Stream.of(Named.of("JRMP", jrmp), Named.of("IIOP", iiop));
-    }
-
-    static AdmInterface jrmp(Properties config) throws Exception {
-        return (AdmInterface) LocateRegistry.getRegistry(config.getProperty("host"),
-                Integer.parseInt(config.getProperty("registry.port"))).lookup(Server.ADM);
     }
 
     /** A new module file of that extension, by its absolute name. */
@@ -205,7 +199,7 @@ class AdmTest {
     void stopServerUnexportsTheObjectsAndEndsTheServer(String protocol) throws Exception {
         Properties other = Servers.config(dir);
         Server stopped = Servers.start(other);
-        AdmInterface adm = protocol.equals("JRMP") ? jrmp(other) : Servers.lookup(other, Server.ADM, AdmInterface.class);
+        AdmInterface adm = protocol.equals("JRMP") ? Servers.jrmp(other) : Servers.lookup(other, Server.ADM, AdmInterface.class);
         Thread running = new Thread(() -> {
             try {
                 stopped.run();

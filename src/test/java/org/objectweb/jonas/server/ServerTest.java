@@ -10,7 +10,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.file.Path;
 import java.rmi.RemoteException;
-import java.rmi.registry.LocateRegistry;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
@@ -50,8 +49,7 @@ class ServerTest {
     void servesOverJrmpAndIiopUntilStopServer() throws Exception {
         Properties config = Servers.config(dir);
         Process server = start(config);
-        AdmInterface jrmp = (AdmInterface) LocateRegistry.getRegistry(config.getProperty("host"),
-                Integer.parseInt(config.getProperty("registry.port"))).lookup(Server.ADM);
+        AdmInterface jrmp = Servers.jrmp(config);
         AdmInterface iiop = Servers.lookup(config, Server.ADM, AdmInterface.class);
         assertEquals(AdmInterface.READY, jrmp.getServerState());
         assertEquals(AdmInterface.READY, iiop.getServerState());

@@ -5,9 +5,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.nio.file.Path;
+import java.rmi.registry.LocateRegistry;
 import java.util.Properties;
 
 import javax.rmi.PortableRemoteObject;
+
+import org.objectweb.jonas.adm.AdmInterface;
 
 import org.omg.CORBA.ORB;
 
@@ -46,6 +49,12 @@ public final class Servers {
     public static void stop(Server server) throws Exception {
         server.stop();
         server.run();
+    }
+
+    /** The admin object bound in the server's RMI registry: Adm_Stub. */
+    public static AdmInterface jrmp(Properties config) throws Exception {
+        return (AdmInterface) LocateRegistry.getRegistry(config.getProperty("host"),
+                Integer.parseInt(config.getProperty("registry.port"))).lookup(Server.ADM);
     }
 
     /** The object bound under name in the server's name service, as the stub of type. */
