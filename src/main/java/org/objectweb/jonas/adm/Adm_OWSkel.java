@@ -354,14 +354,16 @@ public class Adm_OWSkel extends OptSkeleton {
         if(ex instanceof JonathanException) {
           unex=new MarshalException("error during marshalling/unmarshalling by skeleton", ex);
         } else unex=ex;
-        // If the exception itself cannot be marshalled or sent, a new JonathanException is thrown
-        // without the original as its cause, and the rs.close below is skipped.
+        // If the exception itself cannot be marshalled or sent, the session is closed and a new
+        // JonathanException is thrown with that failure as its cause.
         try {
           msh=rs.prepareExceptionReply();
           msh.writeValue(unex);
           rs.send(msh);
         }catch(Exception ex2) {
-          throw new JonathanException("error during marshalling of exception by skeleton");
+          rs.close();
+          throw (JonathanException) new JonathanException(
+              "error during marshalling of exception by skeleton").initCause(ex2);
         }
       // The session is closed here only on the error path; on success each case closes it after
       // sending its reply.
