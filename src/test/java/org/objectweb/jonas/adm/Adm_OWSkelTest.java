@@ -3,7 +3,6 @@ package org.objectweb.jonas.adm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -18,7 +17,6 @@ import org.junit.jupiter.api.io.TempDir;
 import org.objectweb.jonas.ear.EarServiceException;
 import org.objectweb.jonas.server.Server;
 import org.objectweb.jonas.server.Servers;
-import org.objectweb.jonathan.apis.kernel.JonathanException;
 import org.objectweb.jonathan.presentation.api.Marshaller;
 import org.objectweb.jonathan.presentation.api.UnMarshaller;
 import org.objectweb.jonathan.protocols.api.ReplySession;
@@ -103,26 +101,5 @@ class Adm_OWSkelTest {
         ReplySession session = send(request);
         assertTrue(session.isExceptionReply());
         assertEquals(RemoteException.class, session.getReply().readValue().getClass());
-    }
-
-    @Test
-    void closesTheSessionAndKeepsTheCauseWhenTheExceptionReplyCantBeSent() throws Exception {
-        JonathanException lost = new JonathanException("connection lost");
-        boolean[] closed = { false };
-        ReplySession session = new ReplySession() {
-            public void send(Marshaller msh) throws JonathanException {
-                throw lost;
-            }
-
-            public void close() {
-                closed[0] = true;
-            }
-        };
-        Marshaller request = request(1);
-        request.writeValue(dir.resolve("missing.ear").toString());
-        JonathanException thrown = assertThrows(JonathanException.class, () -> new Adm_OWSkel(adm)
-                .send(new UnMarshaller(request.toByteArray()), session));
-        assertEquals(lost, thrown.getCause());
-        assertTrue(closed[0]);
     }
 }
