@@ -248,8 +248,8 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
    * The reference carries every call. Both call paths go through this.ref, so a stub built with a
    * null reference fails on its first call.
    */
-  public Adm_Stub(RemoteRef paramref) {
-    super(paramref);
+  public Adm_Stub(RemoteRef ref) {
+    super(ref);
   }
 
   /**
@@ -259,10 +259,10 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
    * RemoteException are rethrown unchanged, and any other Exception is wrapped in
    * UnexpectedException.
    */
-  public void addBeans(String paramString) throws RemoteException {
+  public void addBeans(String fileName) throws RemoteException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         // This long identifies addBeans to the receiving side on the newer path. It must stay in
         // step with the method's signature there, or the call is rejected.
         this.ref.invoke(this, $method_addBeans_0, paramValues, -2650194136255671396L);
@@ -271,7 +271,7 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
         RemoteCall rc = this.ref.newCall(this, operations, 0, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           // A failure while writing arguments becomes MarshalException, a RemoteException. It is
           // then rethrown unchanged by the catch below.
@@ -294,16 +294,16 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void addEar(String paramString) throws RemoteException, EarServiceException {
+  public void addEar(String fileName) throws RemoteException, EarServiceException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         this.ref.invoke(this, $method_addEar_1, paramValues, 8758480263462579915L);
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 1, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -320,16 +320,16 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void addRar(String paramString) throws RemoteException, ResourceServiceException {
+  public void addRar(String fileName) throws RemoteException, ResourceServiceException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         this.ref.invoke(this, $method_addRar_2, paramValues, 4956926297502448956L);
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 2, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -346,16 +346,16 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void addWar(String paramString) throws RemoteException, JWebContainerServiceException {
+  public void addWar(String fileName) throws RemoteException, JWebContainerServiceException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         this.ref.invoke(this, $method_addWar_3, paramValues, 2504016870114815029L);
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 3, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -384,12 +384,12 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public java.lang.String deployFile(int paramint, byte[] paramArrayOfbyte, java.lang.String paramString) throws RemoteException, EarServiceException, ResourceServiceException, JWebContainerServiceException {
+  public java.lang.String deployFile(int taskId, byte[] bytes, java.lang.String fileName) throws RemoteException, EarServiceException, ResourceServiceException, JWebContainerServiceException {
     try {
       if (useNewInvoke) {
         // Primitive arguments must be boxed for the Object[] form of invoke. The int becomes an
         // Integer, and the receiving side unboxes it by the Method's parameter types.
-        Object paramValues[] = new Object[] { new Integer(paramint), paramArrayOfbyte, paramString };
+        Object paramValues[] = new Object[] { new Integer(taskId), bytes, fileName };
         Object result = this.ref.invoke(this, $method_deployFile_4, paramValues, -1598908819107459343L);
         // The cast fails with ClassCastException if the reply is not a String. That is a
         // RuntimeException, so it propagates unchanged. A null reply passes the cast and is
@@ -402,9 +402,9 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
           ObjectOutput out = rc.getOutputStream();
           // The write order must match the parameter order exactly: the int first, then the byte
           // array, then the String. The receiving side reads them back in the same order.
-          out.writeInt(paramint);
-          out.writeObject(paramArrayOfbyte);
-          out.writeObject(paramString);
+          out.writeInt(taskId);
+          out.writeObject(bytes);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -499,17 +499,17 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public java.lang.String getTopicLevel(java.lang.String paramString) throws RemoteException {
+  public java.lang.String getTopicLevel(java.lang.String topic) throws RemoteException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { topic };
         Object result = this.ref.invoke(this, $method_getTopicLevel_7, paramValues, 9095893515970390430L);
         return (java.lang.String) result;
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 7, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(topic);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -596,17 +596,17 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public boolean isEarLoaded(java.lang.String paramString) throws RemoteException, EarServiceException {
+  public boolean isEarLoaded(java.lang.String fileName) throws RemoteException, EarServiceException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         Object result = this.ref.invoke(this, $method_isEarLoaded_10, paramValues, 7042559048436050523L);
         return ((Boolean) result).booleanValue();
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 10, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -631,17 +631,17 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public boolean isLoaded(java.lang.String paramString) throws RemoteException {
+  public boolean isLoaded(java.lang.String fileName) throws RemoteException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         Object result = this.ref.invoke(this, $method_isLoaded_11, paramValues, -6465812799596681727L);
         return ((Boolean) result).booleanValue();
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 11, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -666,17 +666,17 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public boolean isRarLoaded(java.lang.String paramString) throws RemoteException, ResourceServiceException {
+  public boolean isRarLoaded(java.lang.String fileName) throws RemoteException, ResourceServiceException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         Object result = this.ref.invoke(this, $method_isRarLoaded_12, paramValues, 6756677577579850601L);
         return ((Boolean) result).booleanValue();
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 12, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -701,17 +701,17 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public boolean isWarLoaded(java.lang.String paramString) throws RemoteException, JWebContainerServiceException {
+  public boolean isWarLoaded(java.lang.String fileName) throws RemoteException, JWebContainerServiceException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         Object result = this.ref.invoke(this, $method_isWarLoaded_13, paramValues, 6536542471013983157L);
         return ((Boolean) result).booleanValue();
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 13, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -847,21 +847,21 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public java.util.List listModules(int paramint1, int paramint2) throws RemoteException {
+  public java.util.List listModules(int begin, int last) throws RemoteException {
     try {
       if (useNewInvoke) {
         // Two boxed Integers, in declaration order.
-        Object paramValues[] = new Object[] { new Integer(paramint1), new Integer(paramint2) };
+        Object paramValues[] = new Object[] { new Integer(begin), new Integer(last) };
         Object result = this.ref.invoke(this, $method_listModules_18, paramValues, 7426854927508895755L);
         return (java.util.List) result;
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 18, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          // Written as two primitive ints, first paramint1 and then paramint2. Swapping these
+          // Written as two primitive ints, first begin and then last. Swapping these
           // lines silently swaps the arguments on the receiving side.
-          out.writeInt(paramint1);
-          out.writeInt(paramint2);
+          out.writeInt(begin);
+          out.writeInt(last);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -891,16 +891,16 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void removeBeans(java.lang.String paramString) throws RemoteException {
+  public void removeBeans(java.lang.String fileName) throws RemoteException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         this.ref.invoke(this, $method_removeBeans_19, paramValues, 1924409605404611779L);
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 19, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -917,16 +917,16 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void removeEar(java.lang.String paramString) throws RemoteException, EarServiceException {
+  public void removeEar(java.lang.String fileName) throws RemoteException, EarServiceException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         this.ref.invoke(this, $method_removeEar_20, paramValues, 4831837715299533017L);
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 20, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -943,16 +943,16 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void removeRar(java.lang.String paramString) throws RemoteException, ResourceServiceException {
+  public void removeRar(java.lang.String fileName) throws RemoteException, ResourceServiceException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         this.ref.invoke(this, $method_removeRar_21, paramValues, 7158404260574334463L);
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 21, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -969,16 +969,16 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void removeWar(java.lang.String paramString) throws RemoteException, JWebContainerServiceException {
+  public void removeWar(java.lang.String fileName) throws RemoteException, JWebContainerServiceException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         this.ref.invoke(this, $method_removeWar_22, paramValues, 4860501030743271334L);
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 22, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -1014,19 +1014,19 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void setTopicLevel(java.lang.String paramString1, java.lang.String paramString2) throws RemoteException {
+  public void setTopicLevel(java.lang.String topic, java.lang.String level) throws RemoteException {
     try {
       if (useNewInvoke) {
         // Both Strings are passed in declaration order, and the older path below writes them in
         // that same order.
-        Object paramValues[] = new Object[] { paramString1, paramString2 };
+        Object paramValues[] = new Object[] { topic, level };
         this.ref.invoke(this, $method_setTopicLevel_24, paramValues, 4995070525393049968L);
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 24, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString1);
-          out.writeObject(paramString2);
+          out.writeObject(topic);
+          out.writeObject(level);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -1043,18 +1043,18 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void setTransactionTimeout(int paramint) throws RemoteException {
+  public void setTransactionTimeout(int seconds) throws RemoteException {
     try {
       if (useNewInvoke) {
         // The int timeout is boxed for the newer path, while the older path below writes it as a
         // primitive.
-        Object paramValues[] = new Object[] { new Integer(paramint) };
+        Object paramValues[] = new Object[] { new Integer(seconds) };
         this.ref.invoke(this, $method_setTransactionTimeout_25, paramValues, 4224649676415310948L);
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 25, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeInt(paramint);
+          out.writeInt(seconds);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -1090,19 +1090,19 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void syncAllEntities(boolean paramboolean) throws RemoteException {
+  public void syncAllEntities(boolean passivate) throws RemoteException {
     try {
       if (useNewInvoke) {
         // The boolean is boxed for the newer path, while the older path below writes it with
         // writeBoolean.
-        Object paramValues[] = new Object[] { new Boolean(paramboolean) };
+        Object paramValues[] = new Object[] { new Boolean(passivate) };
         this.ref.invoke(this, $method_syncAllEntities_27, paramValues, 3199333309491045819L);
       } else {
         RemoteCall rc = this.ref.newCall(this, operations, 27, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
           // The receiving side must read this with readBoolean to stay aligned with the stream.
-          out.writeBoolean(paramboolean);
+          out.writeBoolean(passivate);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
@@ -1119,10 +1119,10 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     }
   }
 
-  public void undeployFile(java.lang.String paramString) throws RemoteException {
+  public void undeployFile(java.lang.String fileName) throws RemoteException {
     try {
       if (useNewInvoke) {
-        Object paramValues[] = new Object[] { paramString };
+        Object paramValues[] = new Object[] { fileName };
         this.ref.invoke(this, $method_undeployFile_28, paramValues, 1426246444970957689L);
       } else {
         // Index 28 is the last entry in operations, so any new operation appended to the table
@@ -1130,7 +1130,7 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
         RemoteCall rc = this.ref.newCall(this, operations, 28, interfaceHash);
         try {
           ObjectOutput out = rc.getOutputStream();
-          out.writeObject(paramString);
+          out.writeObject(fileName);
         } catch (IOException e) {
           throw new MarshalException("error marshalling arguments", e);
         }
