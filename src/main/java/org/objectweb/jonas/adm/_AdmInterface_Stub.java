@@ -41,7 +41,7 @@ public class _AdmInterface_Stub
    * Sends a String and expects no result. All the void, String-argument methods below follow this
    * same pattern.
    */
-  public void addBeans(String s)
+  public void addBeans(String fileName)
     throws RemoteException
   {
     // True only when the target object lives in this ORB. Then the call bypasses marshalling and
@@ -55,13 +55,12 @@ public class _AdmInterface_Stub
       // method lets Util.isLocal and preinvoke decide again.
       if (servantobject == null)
       {
-        addBeans(s);
+        addBeans(fileName);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).addBeans(s);
+        ((AdmInterface)servantobject.servant).addBeans(fileName);
       }
       catch (Throwable throwable)
       {
@@ -91,7 +90,7 @@ public class _AdmInterface_Stub
             // method returns nothing.
             OutputStream _os = (OutputStream)_request("addBeans", true);
 // Strings are written as values rather than as plain IDL strings, so a null argument can be sent.
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             // No reply body is read for a void method. Returning normally means the server
             // completed the call.
@@ -103,7 +102,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           {
             // The reply of an ApplicationException starts with the repository id of the exception
             // the server raised.
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             // This interface declares no application exceptions, so any id received is reported as
             // unexpected rather than decoded.
@@ -113,7 +112,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           {
             // The ORB asks for the request to be rebuilt, for example after a location forward.
             // The whole call is repeated from the start, and this method sets no retry limit.
-            addBeans(s);
+            addBeans(fileName);
             return;
           }
           finally
@@ -137,7 +136,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
   /**
    * Same request pattern as addBeans, under the operation name addEar.
    */
-  public void addEar(String s)
+  public void addEar(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -145,13 +144,12 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
       ServantObject servantobject = _servant_preinvoke("addEar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        addEar(s);
+        addEar(fileName);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).addEar(s);
+        ((AdmInterface)servantobject.servant).addEar(fileName);
       }
       catch (Throwable throwable)
       {
@@ -170,7 +168,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           try
           {
             OutputStream _os = (OutputStream)_request("addEar", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -178,13 +176,13 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            addEar(s);
+            addEar(fileName);
             return;
           }
           finally
@@ -204,7 +202,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
   /**
    * Same request pattern as addBeans, under the operation name addRar.
    */
-  public void addRar(String s)
+  public void addRar(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -212,13 +210,12 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
       ServantObject servantobject = _servant_preinvoke("addRar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        addRar(s);
+        addRar(fileName);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).addRar(s);
+        ((AdmInterface)servantobject.servant).addRar(fileName);
       }
       catch (Throwable throwable)
       {
@@ -237,7 +234,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           try
           {
             OutputStream _os = (OutputStream)_request("addRar", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -245,13 +242,13 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            addRar(s);
+            addRar(fileName);
             return;
           }
           finally
@@ -271,7 +268,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
   /**
    * Same request pattern as addBeans, under the operation name addWar.
    */
-  public void addWar(String s)
+  public void addWar(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -279,13 +276,12 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
       ServantObject servantobject = _servant_preinvoke("addWar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        addWar(s);
+        addWar(fileName);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).addWar(s);
+        ((AdmInterface)servantobject.servant).addWar(fileName);
       }
       catch (Throwable throwable)
       {
@@ -304,7 +300,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           try
           {
             OutputStream _os = (OutputStream)_request("addWar", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -312,13 +308,13 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            addWar(s);
+            addWar(fileName);
             return;
           }
           finally
@@ -348,11 +344,11 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
    * Used to fill the static Class caches on first use. ClassNotFoundException becomes
    * NoClassDefFoundError, an unchecked error, so callers need no throws clause.
    */
-  static Class loadClass(String s)
+  static Class loadClass(String className)
   {
     try
     {
-      return Class.forName(s);
+      return Class.forName(className);
     }
     catch (ClassNotFoundException classnotfoundexception)
     {
@@ -364,7 +360,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
    * The only method that sends mixed arguments: an int, a byte array and a String. Write order on
    * the wire must stay int, bytes, String, because the receiving side reads them in that sequence.
    */
-  public String deployFile(int i, byte data[], String s)
+  public String deployFile(int taskId, byte bytes[], String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -372,21 +368,20 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
       ServantObject servantobject = _servant_preinvoke("deployFile", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       // Re-enters the method when the local shortcut is refused, as in addBeans.
       if (servantobject == null)
-        return deployFile(i, data, s);
+        return deployFile(taskId, bytes, fileName);
       try
       {
-        Object obj = servantobject.servant;
         // The array and the String are copied together in one call, so that shared references
         // among them keep the same sharing after copying. The servant can then change its byte
         // array without touching the caller's.
         Object copies[] = Util.copyObjects(new Object[] {
-          data, s
+          bytes, fileName
         }, _orb());
         // The copies replace the parameters, so the servant receives only the copied objects.
-        data = (byte[])copies[0];
-        s = (String)copies[1];
+        bytes = (byte[])copies[0];
+        fileName = (String)copies[1];
         // The returned String is passed back uncopied because Strings are immutable.
-        return ((AdmInterface)obj).deployFile(i, data, s);
+        return ((AdmInterface)servantobject.servant).deployFile(taskId, bytes, fileName);
       }
       catch (Throwable throwable)
       {
@@ -406,17 +401,17 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           {
             OutputStream _os = (OutputStream)_request("deployFile", true);
 // A CORBA long is 32 bits, matching a Java int exactly, so no range is lost.
-_os.write_long(i);
+_os.write_long(taskId);
 // The byte array goes out as a value of type byte[], which keeps it nullable.
-_os.write_value(cast_array(data), array$B != null ? array$B : (array$B = loadClass("[B")));
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(cast_array(bytes), array$B != null ? array$B : (array$B = loadClass("[B")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             // The reply stream is kept in inputstream so the finally block can release it after
             // the result is read.
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
             // The String result is read as a value, so a null result survives the trip.
-            String s1 = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
-            return s1;
+            String path = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+            return path;
           }
           catch(ApplicationException _ex)
           {
@@ -428,7 +423,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           {
             // Resends with the original, uncopied arguments. The local copies were made only on
             // the other branch.
-            return deployFile(i, data, s);
+            return deployFile(taskId, bytes, fileName);
           }
           finally
           {
@@ -457,8 +452,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
         return dumpCustom();
       try
       {
-        Object obj = servantobject.servant;
-        return ((AdmInterface)obj).dumpCustom();
+        return ((AdmInterface)servantobject.servant).dumpCustom();
       }
       catch (Throwable throwable)
       {
@@ -480,8 +474,8 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
             org.omg.CORBA.portable.OutputStream _os = _request("dumpCustom", true);
 
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
-            String s = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
-            return s;
+            String dump = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+            return dump;
           }
           catch(ApplicationException _ex)
           {
@@ -522,8 +516,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
         return getServerState();
       try
       {
-        Object obj = servantobject.servant;
-        return ((AdmInterface)obj).getServerState();
+        return ((AdmInterface)servantobject.servant).getServerState();
       }
       catch (Throwable throwable)
       {
@@ -544,8 +537,8 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
             // No arguments, so the request is invoked as soon as it is created.
             inputstream = _invoke(_request("_get_serverState", true));
 // The state arrives as a 32-bit CORBA long and maps one-to-one onto the int result.
-int i = inputstream.read_long();
-            return i;
+int state = inputstream.read_long();
+            return state;
           }
           catch(ApplicationException _ex)
           {
@@ -575,18 +568,17 @@ int i = inputstream.read_long();
    * Sends one String and reads one String back, both as values, so null is allowed in either
    * direction.
    */
-  public String getTopicLevel(String s)
+  public String getTopicLevel(String topic)
     throws RemoteException
   {
     if (Util.isLocal(this))
     {
       ServantObject servantobject = _servant_preinvoke("getTopicLevel", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
-        return getTopicLevel(s);
+        return getTopicLevel(topic);
       try
       {
-        Object obj = servantobject.servant;
-        return ((AdmInterface)obj).getTopicLevel(s);
+        return ((AdmInterface)servantobject.servant).getTopicLevel(topic);
       }
       catch (Throwable throwable)
       {
@@ -605,11 +597,11 @@ int i = inputstream.read_long();
           try
           {
             OutputStream _os = (OutputStream)_request("getTopicLevel", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(topic, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
-            String s1 = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
-            return s1;
+            String level = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+            return level;
           }
           catch(ApplicationException _ex)
           {
@@ -619,7 +611,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           }
           catch(RemarshalException _rx)
           {
-            return getTopicLevel(s);
+            return getTopicLevel(topic);
           }
           finally
           {
@@ -648,10 +640,9 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
         return getTopics();
       try
       {
-        Object obj = servantobject.servant;
         // The array is copied before it is returned, so the caller cannot alter the servant's
         // array. A remote caller always receives a fresh array.
-        return (String[])Util.copyObject(((AdmInterface)obj).getTopics(), _orb());
+        return (String[])Util.copyObject(((AdmInterface)servantobject.servant).getTopics(), _orb());
       }
       catch (Throwable throwable)
       {
@@ -712,8 +703,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
         return isEJBContainer();
       try
       {
-        Object obj = servantobject.servant;
-        return ((AdmInterface)obj).isEJBContainer();
+        return ((AdmInterface)servantobject.servant).isEJBContainer();
       }
       catch (Throwable throwable)
       {
@@ -733,8 +723,8 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           {
             inputstream = _invoke(_request("_get_EJBContainer", true));
 // A CORBA boolean maps directly to a Java boolean.
-boolean flag = inputstream.read_boolean();
-            return flag;
+boolean ejbContainer = inputstream.read_boolean();
+            return ejbContainer;
           }
           catch(ApplicationException _ex)
           {
@@ -764,18 +754,17 @@ boolean flag = inputstream.read_boolean();
    * Sends the name as a String value and reads back a boolean. isLoaded, isRarLoaded and
    * isWarLoaded use the same layout under their own operation names.
    */
-  public boolean isEarLoaded(String s)
+  public boolean isEarLoaded(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
     {
       ServantObject servantobject = _servant_preinvoke("isEarLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
-        return isEarLoaded(s);
+        return isEarLoaded(fileName);
       try
       {
-        Object obj = servantobject.servant;
-        return ((AdmInterface)obj).isEarLoaded(s);
+        return ((AdmInterface)servantobject.servant).isEarLoaded(fileName);
       }
       catch (Throwable throwable)
       {
@@ -794,21 +783,21 @@ boolean flag = inputstream.read_boolean();
           try
           {
             OutputStream _os = (OutputStream)_request("isEarLoaded", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
-boolean flag = inputstream.read_boolean();
-            return flag;
+            inputstream = _invoke(_os);
+boolean loaded = inputstream.read_boolean();
+            return loaded;
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            return isEarLoaded(s);
+            return isEarLoaded(fileName);
           }
           finally
           {
@@ -827,18 +816,17 @@ boolean flag = inputstream.read_boolean();
   /**
    * Same request layout as isEarLoaded, under the operation name isLoaded.
    */
-  public boolean isLoaded(String s)
+  public boolean isLoaded(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
     {
       ServantObject servantobject = _servant_preinvoke("isLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
-        return isLoaded(s);
+        return isLoaded(fileName);
       try
       {
-        Object obj = servantobject.servant;
-        return ((AdmInterface)obj).isLoaded(s);
+        return ((AdmInterface)servantobject.servant).isLoaded(fileName);
       }
       catch (Throwable throwable)
       {
@@ -857,21 +845,21 @@ boolean flag = inputstream.read_boolean();
           try
           {
             OutputStream _os = (OutputStream)_request("isLoaded", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
-boolean flag = inputstream.read_boolean();
-            return flag;
+            inputstream = _invoke(_os);
+boolean loaded = inputstream.read_boolean();
+            return loaded;
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            return isLoaded(s);
+            return isLoaded(fileName);
           }
           finally
           {
@@ -890,18 +878,17 @@ boolean flag = inputstream.read_boolean();
   /**
    * Same request layout as isEarLoaded, under the operation name isRarLoaded.
    */
-  public boolean isRarLoaded(String s)
+  public boolean isRarLoaded(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
     {
       ServantObject servantobject = _servant_preinvoke("isRarLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
-        return isRarLoaded(s);
+        return isRarLoaded(fileName);
       try
       {
-        Object obj = servantobject.servant;
-        return ((AdmInterface)obj).isRarLoaded(s);
+        return ((AdmInterface)servantobject.servant).isRarLoaded(fileName);
       }
       catch (Throwable throwable)
       {
@@ -920,21 +907,21 @@ boolean flag = inputstream.read_boolean();
           try
           {
             OutputStream _os = (OutputStream)_request("isRarLoaded", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
-boolean flag = inputstream.read_boolean();
-            return flag;
+            inputstream = _invoke(_os);
+boolean loaded = inputstream.read_boolean();
+            return loaded;
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            return isRarLoaded(s);
+            return isRarLoaded(fileName);
           }
           finally
           {
@@ -953,18 +940,17 @@ boolean flag = inputstream.read_boolean();
   /**
    * Same request layout as isEarLoaded, under the operation name isWarLoaded.
    */
-  public boolean isWarLoaded(String s)
+  public boolean isWarLoaded(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
     {
       ServantObject servantobject = _servant_preinvoke("isWarLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
-        return isWarLoaded(s);
+        return isWarLoaded(fileName);
       try
       {
-        Object obj = servantobject.servant;
-        return ((AdmInterface)obj).isWarLoaded(s);
+        return ((AdmInterface)servantobject.servant).isWarLoaded(fileName);
       }
       catch (Throwable throwable)
       {
@@ -983,21 +969,21 @@ boolean flag = inputstream.read_boolean();
           try
           {
             OutputStream _os = (OutputStream)_request("isWarLoaded", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
-boolean flag = inputstream.read_boolean();
-            return flag;
+            inputstream = _invoke(_os);
+boolean loaded = inputstream.read_boolean();
+            return loaded;
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            return isWarLoaded(s);
+            return isWarLoaded(fileName);
           }
           finally
           {
@@ -1030,8 +1016,7 @@ boolean flag = inputstream.read_boolean();
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).killServer();
+        ((AdmInterface)servantobject.servant).killServer();
       }
       catch (Throwable throwable)
       {
@@ -1093,8 +1078,7 @@ boolean flag = inputstream.read_boolean();
         return listBeans();
       try
       {
-        Object obj = servantobject.servant;
-        return (String[])Util.copyObject(((AdmInterface)obj).listBeans(), _orb());
+        return (String[])Util.copyObject(((AdmInterface)servantobject.servant).listBeans(), _orb());
       }
       catch (Throwable throwable)
       {
@@ -1154,8 +1138,7 @@ boolean flag = inputstream.read_boolean();
         return listContext();
       try
       {
-        Object obj = servantobject.servant;
-        return (Vector)Util.copyObject(((AdmInterface)obj).listContext(), _orb());
+        return (Vector)Util.copyObject(((AdmInterface)servantobject.servant).listContext(), _orb());
       }
       catch (Throwable throwable)
       {
@@ -1216,8 +1199,7 @@ boolean flag = inputstream.read_boolean();
         return listEnv();
       try
       {
-        Object obj = servantobject.servant;
-        return (Properties)Util.copyObject(((AdmInterface)obj).listEnv(), _orb());
+        return (Properties)Util.copyObject(((AdmInterface)servantobject.servant).listEnv(), _orb());
       }
       catch (Throwable throwable)
       {
@@ -1264,23 +1246,22 @@ boolean flag = inputstream.read_boolean();
   }
 
   /**
-   * Two int arguments are written in the order i, then j. The order must match what the receiving
+   * Two int arguments are written in the order begin, then last. The order must match what the receiving
    * side reads.
    */
-  public List listModules(int i, int j)
+  public List listModules(int begin, int last)
     throws RemoteException
   {
     if (Util.isLocal(this))
     {
       ServantObject servantobject = _servant_preinvoke("listModules", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
-        return listModules(i, j);
+        return listModules(begin, last);
       try
       {
-        Object obj = servantobject.servant;
         // The List is copied so the caller gets its own instance, whatever List implementation the
         // servant returned.
-        return (List)Util.copyObject(((AdmInterface)obj).listModules(i, j), _orb());
+        return (List)Util.copyObject(((AdmInterface)servantobject.servant).listModules(begin, last), _orb());
       }
       catch (Throwable throwable)
       {
@@ -1299,8 +1280,8 @@ boolean flag = inputstream.read_boolean();
           try
           {
             org.omg.CORBA.portable.OutputStream _os = _request("listModules", true);
-_os.write_long(i);
-_os.write_long(j);
+_os.write_long(begin);
+_os.write_long(last);
 
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
             // The reply is read as a List value. The concrete class comes from the stream, not
@@ -1316,7 +1297,7 @@ _os.write_long(j);
           }
           catch(RemarshalException _rx)
           {
-            return listModules(i, j);
+            return listModules(begin, last);
           }
           finally
           {
@@ -1335,7 +1316,7 @@ _os.write_long(j);
   /**
    * Same request pattern as addBeans, under the operation name removeBeans.
    */
-  public void removeBeans(String s)
+  public void removeBeans(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -1343,13 +1324,12 @@ _os.write_long(j);
       ServantObject servantobject = _servant_preinvoke("removeBeans", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        removeBeans(s);
+        removeBeans(fileName);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).removeBeans(s);
+        ((AdmInterface)servantobject.servant).removeBeans(fileName);
       }
       catch (Throwable throwable)
       {
@@ -1368,7 +1348,7 @@ _os.write_long(j);
           try
           {
             OutputStream _os = (OutputStream)_request("removeBeans", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1376,13 +1356,13 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            removeBeans(s);
+            removeBeans(fileName);
             return;
           }
           finally
@@ -1402,7 +1382,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
   /**
    * Same request pattern as addBeans, under the operation name removeEar.
    */
-  public void removeEar(String s)
+  public void removeEar(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -1410,13 +1390,12 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
       ServantObject servantobject = _servant_preinvoke("removeEar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        removeEar(s);
+        removeEar(fileName);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).removeEar(s);
+        ((AdmInterface)servantobject.servant).removeEar(fileName);
       }
       catch (Throwable throwable)
       {
@@ -1435,7 +1414,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           try
           {
             OutputStream _os = (OutputStream)_request("removeEar", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1443,13 +1422,13 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            removeEar(s);
+            removeEar(fileName);
             return;
           }
           finally
@@ -1469,7 +1448,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
   /**
    * Same request pattern as addBeans, under the operation name removeRar.
    */
-  public void removeRar(String s)
+  public void removeRar(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -1477,13 +1456,12 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
       ServantObject servantobject = _servant_preinvoke("removeRar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        removeRar(s);
+        removeRar(fileName);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).removeRar(s);
+        ((AdmInterface)servantobject.servant).removeRar(fileName);
       }
       catch (Throwable throwable)
       {
@@ -1502,7 +1480,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           try
           {
             OutputStream _os = (OutputStream)_request("removeRar", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1510,13 +1488,13 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            removeRar(s);
+            removeRar(fileName);
             return;
           }
           finally
@@ -1536,7 +1514,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
   /**
    * Same request pattern as addBeans, under the operation name removeWar.
    */
-  public void removeWar(String s)
+  public void removeWar(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -1544,13 +1522,12 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
       ServantObject servantobject = _servant_preinvoke("removeWar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        removeWar(s);
+        removeWar(fileName);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).removeWar(s);
+        ((AdmInterface)servantobject.servant).removeWar(fileName);
       }
       catch (Throwable throwable)
       {
@@ -1569,7 +1546,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           try
           {
             OutputStream _os = (OutputStream)_request("removeWar", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1577,13 +1554,13 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            removeWar(s);
+            removeWar(fileName);
             return;
           }
           finally
@@ -1617,8 +1594,7 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).runGC();
+        ((AdmInterface)servantobject.servant).runGC();
       }
       catch (Throwable throwable)
       {
@@ -1666,10 +1642,10 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
   }
 
   /**
-   * Two String values are written in argument order, s then s1. Swapping these writes would swap
+   * Two String values are written in argument order, topic then level. Swapping these writes would swap
    * the parameters on the receiving side.
    */
-  public void setTopicLevel(String s, String s1)
+  public void setTopicLevel(String topic, String level)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -1677,13 +1653,12 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
       ServantObject servantobject = _servant_preinvoke("setTopicLevel", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        setTopicLevel(s, s1);
+        setTopicLevel(topic, level);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).setTopicLevel(s, s1);
+        ((AdmInterface)servantobject.servant).setTopicLevel(topic, level);
       }
       catch (Throwable throwable)
       {
@@ -1702,8 +1677,8 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           try
           {
             OutputStream _os = (OutputStream)_request("setTopicLevel", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
-_os.write_value(s1, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(topic, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(level, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1711,13 +1686,13 @@ _os.write_value(s1, class$java$lang$String != null ? class$java$lang$String : (c
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            setTopicLevel(s, s1);
+            setTopicLevel(topic, level);
             return;
           }
           finally
@@ -1737,7 +1712,7 @@ _os.write_value(s1, class$java$lang$String != null ? class$java$lang$String : (c
   /**
    * The int is sent as a 32-bit CORBA long, and no range check is made here.
    */
-  public void setTransactionTimeout(int i)
+  public void setTransactionTimeout(int seconds)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -1745,13 +1720,12 @@ _os.write_value(s1, class$java$lang$String != null ? class$java$lang$String : (c
       ServantObject servantobject = _servant_preinvoke("setTransactionTimeout", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        setTransactionTimeout(i);
+        setTransactionTimeout(seconds);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).setTransactionTimeout(i);
+        ((AdmInterface)servantobject.servant).setTransactionTimeout(seconds);
       }
       catch (Throwable throwable)
       {
@@ -1771,7 +1745,7 @@ _os.write_value(s1, class$java$lang$String != null ? class$java$lang$String : (c
           {
             // Only a primitive is written, so the plain CORBA OutputStream type is enough.
             org.omg.CORBA.portable.OutputStream _os = _request("setTransactionTimeout", true);
-_os.write_long(i);
+_os.write_long(seconds);
 
             _invoke(_os);
 
@@ -1785,7 +1759,7 @@ _os.write_long(i);
           }
           catch(RemarshalException _rx)
           {
-            setTransactionTimeout(i);
+            setTransactionTimeout(seconds);
             return;
           }
           finally
@@ -1818,8 +1792,7 @@ _os.write_long(i);
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).stopServer();
+        ((AdmInterface)servantobject.servant).stopServer();
       }
       catch (Throwable throwable)
       {
@@ -1870,7 +1843,7 @@ _os.write_long(i);
    * The flag is sent as a CORBA boolean. No value types are involved, so the plain OutputStream
    * type is enough.
    */
-  public void syncAllEntities(boolean flag)
+  public void syncAllEntities(boolean passivate)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -1878,13 +1851,12 @@ _os.write_long(i);
       ServantObject servantobject = _servant_preinvoke("syncAllEntities", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        syncAllEntities(flag);
+        syncAllEntities(passivate);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).syncAllEntities(flag);
+        ((AdmInterface)servantobject.servant).syncAllEntities(passivate);
       }
       catch (Throwable throwable)
       {
@@ -1903,7 +1875,7 @@ _os.write_long(i);
           try
           {
             org.omg.CORBA.portable.OutputStream _os = _request("syncAllEntities", true);
-_os.write_boolean(flag);
+_os.write_boolean(passivate);
 
             _invoke(_os);
 
@@ -1917,7 +1889,7 @@ _os.write_boolean(flag);
           }
           catch(RemarshalException _rx)
           {
-            syncAllEntities(flag);
+            syncAllEntities(passivate);
             return;
           }
           finally
@@ -1937,7 +1909,7 @@ _os.write_boolean(flag);
   /**
    * Same request pattern as addBeans, under the operation name undeployFile.
    */
-  public void undeployFile(String s)
+  public void undeployFile(String fileName)
     throws RemoteException
   {
     if (Util.isLocal(this))
@@ -1945,13 +1917,12 @@ _os.write_boolean(flag);
       ServantObject servantobject = _servant_preinvoke("undeployFile", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
-        undeployFile(s);
+        undeployFile(fileName);
         return;
       }
       try
       {
-        Object obj = servantobject.servant;
-        ((AdmInterface)obj).undeployFile(s);
+        ((AdmInterface)servantobject.servant).undeployFile(fileName);
       }
       catch (Throwable throwable)
       {
@@ -1970,7 +1941,7 @@ _os.write_boolean(flag);
           try
           {
             OutputStream _os = (OutputStream)_request("undeployFile", true);
-_os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1978,13 +1949,13 @@ _os.write_value(s, class$java$lang$String != null ? class$java$lang$String : (cl
           }
           catch(ApplicationException _ex)
           {
-            inputstream = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
+            inputstream = _ex.getInputStream();
             String _id = inputstream.read_string();
             throw new UnexpectedException(_id);
           }
           catch(RemarshalException _rx)
           {
-            undeployFile(s);
+            undeployFile(fileName);
             return;
           }
           finally
