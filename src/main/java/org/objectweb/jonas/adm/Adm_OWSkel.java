@@ -38,9 +38,9 @@ public class Adm_OWSkel extends OptSkeleton {
       switch(unm.readInt()) {
         case 0:// addBeans(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          ((AdmInterface)target).addBeans(str);
+          ((AdmInterface)target).addBeans(fileName);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -48,9 +48,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 1:// addEar(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          ((AdmInterface)target).addEar(str);
+          ((AdmInterface)target).addEar(fileName);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -58,9 +58,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 2:// addRar(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          ((AdmInterface)target).addRar(str);
+          ((AdmInterface)target).addRar(fileName);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -68,9 +68,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 3:// addWar(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          ((AdmInterface)target).addWar(str);
+          ((AdmInterface)target).addWar(fileName);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -80,11 +80,11 @@ public class Adm_OWSkel extends OptSkeleton {
         // through writeValue.
         case 4:// deployFile(int, byte[], String)
         {
-          int i = unm.readInt();
-          byte[] barray = (byte[])unm.readValue();
-          String str = (String)unm.readValue();
+          int taskId = unm.readInt();
+          byte[] bytes = (byte[])unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          String result = ((AdmInterface)target).deployFile(i, barray, str);
+          String result = ((AdmInterface)target).deployFile(taskId, bytes, fileName);
           final Marshaller msh = rs.prepareReply();
           msh.writeValue(result);
           rs.send(msh);
@@ -113,9 +113,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 7:// getTopicLevel(String)
         {
-          String str = (String)unm.readValue();
+          String topic = (String)unm.readValue();
           unm.close();
-          String result = ((AdmInterface)target).getTopicLevel(str);
+          String result = ((AdmInterface)target).getTopicLevel(topic);
           final Marshaller msh = rs.prepareReply();
           msh.writeValue(result);
           rs.send(msh);
@@ -144,9 +144,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 10:// isEarLoaded(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          boolean result = ((AdmInterface)target).isEarLoaded(str);
+          boolean result = ((AdmInterface)target).isEarLoaded(fileName);
           final Marshaller msh = rs.prepareReply();
           msh.writeBoolean(result);
           rs.send(msh);
@@ -155,9 +155,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 11:// isLoaded(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          boolean result = ((AdmInterface)target).isLoaded(str);
+          boolean result = ((AdmInterface)target).isLoaded(fileName);
           final Marshaller msh = rs.prepareReply();
           msh.writeBoolean(result);
           rs.send(msh);
@@ -166,9 +166,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 12:// isRarLoaded(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          boolean result = ((AdmInterface)target).isRarLoaded(str);
+          boolean result = ((AdmInterface)target).isRarLoaded(fileName);
           final Marshaller msh = rs.prepareReply();
           msh.writeBoolean(result);
           rs.send(msh);
@@ -177,9 +177,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 13:// isWarLoaded(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          boolean result = ((AdmInterface)target).isWarLoaded(str);
+          boolean result = ((AdmInterface)target).isWarLoaded(fileName);
           final Marshaller msh = rs.prepareReply();
           msh.writeBoolean(result);
           rs.send(msh);
@@ -231,10 +231,10 @@ public class Adm_OWSkel extends OptSkeleton {
         // meaning of the arguments.
         case 18:// listModules(int, int)
         {
-          int i = unm.readInt();
-          int i2 = unm.readInt();
+          int begin = unm.readInt();
+          int last = unm.readInt();
           unm.close();
-          List result = ((AdmInterface)target).listModules(i, i2);
+          List result = ((AdmInterface)target).listModules(begin, last);
           final Marshaller msh = rs.prepareReply();
           msh.writeValue(result);
           rs.send(msh);
@@ -243,9 +243,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 19:// removeBeans(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          ((AdmInterface)target).removeBeans(str);
+          ((AdmInterface)target).removeBeans(fileName);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -253,9 +253,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 20:// removeEar(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          ((AdmInterface)target).removeEar(str);
+          ((AdmInterface)target).removeEar(fileName);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -263,9 +263,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 21:// removeRar(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          ((AdmInterface)target).removeRar(str);
+          ((AdmInterface)target).removeRar(fileName);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -273,9 +273,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 22:// removeWar(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          ((AdmInterface)target).removeWar(str);
+          ((AdmInterface)target).removeWar(fileName);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -292,10 +292,10 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 24:// setTopicLevel(String, String)
         {
-          String str = (String)unm.readValue();
-          String str2 = (String)unm.readValue();
+          String topic = (String)unm.readValue();
+          String level = (String)unm.readValue();
           unm.close();
-          ((AdmInterface)target).setTopicLevel(str, str2);
+          ((AdmInterface)target).setTopicLevel(topic, level);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -303,9 +303,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 25:// setTransactionTimeout(int)
         {
-          int i = unm.readInt();
+          int seconds = unm.readInt();
           unm.close();
-          ((AdmInterface)target).setTransactionTimeout(i);
+          ((AdmInterface)target).setTransactionTimeout(seconds);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -323,9 +323,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 27:// syncAllEntities(boolean)
         {
-          boolean bool = unm.readBoolean();
+          boolean passivate = unm.readBoolean();
           unm.close();
-          ((AdmInterface)target).syncAllEntities(bool);
+          ((AdmInterface)target).syncAllEntities(passivate);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
@@ -333,9 +333,9 @@ public class Adm_OWSkel extends OptSkeleton {
         break;
         case 28:// undeployFile(String)
         {
-          String str = (String)unm.readValue();
+          String fileName = (String)unm.readValue();
           unm.close();
-          ((AdmInterface)target).undeployFile(str);
+          ((AdmInterface)target).undeployFile(fileName);
           final Marshaller msh = rs.prepareReply();
           rs.send(msh);
           rs.close();
