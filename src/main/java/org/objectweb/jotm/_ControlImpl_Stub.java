@@ -53,20 +53,14 @@ public class _ControlImpl_Stub extends Stub
 	 */
 	static Class loadClass (String className)
 	{	
-		Class clazz;
-		
 		try
 		{
-			clazz = Class.forName (className); 
+			return Class.forName (className); 
 		}   
 		catch (ClassNotFoundException ex)
 		{			
-			NoClassDefFoundError noClassDefFoundError = new NoClassDefFoundError (ex.getMessage ());
-
-			throw noClassDefFoundError;
+			throw new NoClassDefFoundError (ex.getMessage ());
 		}
-		
-		return clazz;	
 	}
 	
 	public  void commit ()
@@ -91,7 +85,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					// None of these operations declares an application exception. Any user
 					// exception reply is read only for its repository id and reported as
@@ -174,7 +168,7 @@ public class _ControlImpl_Stub extends Stub
 		
 	} // method commit ()
 
-	public  void commit (boolean p1)
+	public  void commit (boolean report)
 		throws RemoteException
 	{
 		
@@ -190,13 +184,13 @@ public class _ControlImpl_Stub extends Stub
 					// "commit__boolean" distinguishes this overload from commit(); the server uses
 					// the mangled name to pick the method.
 					OutputStream out = _request ("commit__boolean", true);
-					out.write_boolean (p1);
+					out.write_boolean (report);
 					_invoke (out);
 					
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -204,7 +198,7 @@ public class _ControlImpl_Stub extends Stub
 				} // catch ApplicationException
 				catch (RemarshalException ex)
 				{
-					commit (p1);
+					commit (report);
 				}
 				finally
 				{
@@ -228,7 +222,7 @@ public class _ControlImpl_Stub extends Stub
 
 			if (servantObj == null)
 			{
-				commit (p1);
+				commit (report);
 
 				return;
 			}
@@ -239,7 +233,7 @@ public class _ControlImpl_Stub extends Stub
 				
 				try
 				{
-					servant.commit (p1);
+					servant.commit (report);
 				} // try
 				catch (Throwable ex)
 				{	
@@ -278,7 +272,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -358,7 +352,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -442,7 +436,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -524,7 +518,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -603,7 +597,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -745,7 +739,7 @@ public class _ControlImpl_Stub extends Stub
 		
 	} // method get_transaction_name ()
 
-	public  boolean is_same_transaction (Coordinator p1)
+	public  boolean is_same_transaction (Coordinator coordinator)
 		throws RemoteException
 	{
 		if (! Util.isLocal (this))
@@ -760,7 +754,7 @@ public class _ControlImpl_Stub extends Stub
 					OutputStream out = _request ("is_same_transaction", true);
 					// The Coordinator argument is written as a remote reference, so the server
 					// receives a stub, not a copy of the object state.
-					Util.writeRemoteObject (out, p1);
+					Util.writeRemoteObject (out, coordinator);
 					in = _invoke (out);
 					
 					return in.read_boolean ();
@@ -768,7 +762,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -776,7 +770,7 @@ public class _ControlImpl_Stub extends Stub
 				} // catch ApplicationException
 				catch (RemarshalException ex)
 				{
-					return is_same_transaction (p1);
+					return is_same_transaction (coordinator);
 				}
 				finally
 				{
@@ -798,7 +792,7 @@ public class _ControlImpl_Stub extends Stub
 
 			if (servantObj == null)
 			{
-				return is_same_transaction (p1);
+				return is_same_transaction (coordinator);
 			}
 
 			try
@@ -809,8 +803,8 @@ public class _ControlImpl_Stub extends Stub
 				{
 					// Copying the argument keeps pass-by-value semantics on the local path. The
 					// servant sees a copy just as a remote server would receive one.
-					p1 = (Coordinator) Util.copyObject (p1, _orb ());
-					return servant.is_same_transaction (p1);
+					coordinator = (Coordinator) Util.copyObject (coordinator, _orb ());
+					return servant.is_same_transaction (coordinator);
 				} // try
 				catch (Throwable ex)
 				{	
@@ -850,7 +844,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -909,7 +903,7 @@ public class _ControlImpl_Stub extends Stub
 		
 	} // method prepare ()
 
-	public  RecoveryCoordinator register_resource (Resource p1)
+	public  RecoveryCoordinator register_resource (Resource resource)
 		throws RemoteException
 	{
 		if (! Util.isLocal (this))
@@ -922,7 +916,7 @@ public class _ControlImpl_Stub extends Stub
 				{
 					
 					OutputStream out = _request ("register_resource", true);
-					Util.writeRemoteObject (out, p1);
+					Util.writeRemoteObject (out, resource);
 					in = _invoke (out);
 					
 					return (RecoveryCoordinator) in.read_Object (( recoveryCoordinatorClass != null ? recoveryCoordinatorClass : ( recoveryCoordinatorClass = loadClass ("org.objectweb.jotm.RecoveryCoordinator") ) ));
@@ -930,7 +924,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -938,7 +932,7 @@ public class _ControlImpl_Stub extends Stub
 				} // catch ApplicationException
 				catch (RemarshalException ex)
 				{
-					return register_resource (p1);
+					return register_resource (resource);
 				}
 				finally
 				{
@@ -960,7 +954,7 @@ public class _ControlImpl_Stub extends Stub
 
 			if (servantObj == null)
 			{
-				return register_resource (p1);
+				return register_resource (resource);
 			}
 
 			try
@@ -969,10 +963,10 @@ public class _ControlImpl_Stub extends Stub
 
 				try
 				{
-					p1 = (Resource) Util.copyObject (p1, _orb ());
+					resource = (Resource) Util.copyObject (resource, _orb ());
 					// Both the incoming Resource and the returned RecoveryCoordinator are copied,
 					// so neither side keeps a reference into the other's objects.
-					return (RecoveryCoordinator) Util.copyObject (servant.register_resource (p1), _orb ());
+					return (RecoveryCoordinator) Util.copyObject (servant.register_resource (resource), _orb ());
 				} // try
 				catch (Throwable ex)
 				{	
@@ -992,7 +986,7 @@ public class _ControlImpl_Stub extends Stub
 		
 	} // method register_resource (Resource)
 
-	public  void register_synchronization (RemoteSynchro p1)
+	public  void register_synchronization (RemoteSynchro synchro)
 		throws RemoteException
 	{
 		
@@ -1008,13 +1002,13 @@ public class _ControlImpl_Stub extends Stub
 					OutputStream out = _request ("register_synchronization", true);
 					// The synchronization callback is passed as a remote reference so the
 					// coordinator can call back into the caller.
-					Util.writeRemoteObject (out, p1);
+					Util.writeRemoteObject (out, synchro);
 					_invoke (out);
 					
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -1022,7 +1016,7 @@ public class _ControlImpl_Stub extends Stub
 				} // catch ApplicationException
 				catch (RemarshalException ex)
 				{
-					register_synchronization (p1);
+					register_synchronization (synchro);
 				}
 				finally
 				{
@@ -1044,7 +1038,7 @@ public class _ControlImpl_Stub extends Stub
 
 			if (servantObj == null)
 			{
-				register_synchronization (p1);
+				register_synchronization (synchro);
 
 				return;
 			}
@@ -1055,8 +1049,8 @@ public class _ControlImpl_Stub extends Stub
 
 				try
 				{
-					p1 = (RemoteSynchro) Util.copyObject (p1, _orb ());
-					servant.register_synchronization (p1);
+					synchro = (RemoteSynchro) Util.copyObject (synchro, _orb ());
+					servant.register_synchronization (synchro);
 				} // try
 				catch (Throwable ex)
 				{	
@@ -1076,7 +1070,7 @@ public class _ControlImpl_Stub extends Stub
 		
 	} // method register_synchronization (RemoteSynchro)
 
-	public  int replay_completion (Resource p1)
+	public  int replay_completion (Resource resource)
 		throws RemoteException
 	{
 		if (! Util.isLocal (this))
@@ -1089,7 +1083,7 @@ public class _ControlImpl_Stub extends Stub
 				{
 					
 					OutputStream out = _request ("replay_completion", true);
-					Util.writeRemoteObject (out, p1);
+					Util.writeRemoteObject (out, resource);
 					in = _invoke (out);
 					
 					return in.read_long ();
@@ -1097,7 +1091,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -1105,7 +1099,7 @@ public class _ControlImpl_Stub extends Stub
 				} // catch ApplicationException
 				catch (RemarshalException ex)
 				{
-					return replay_completion (p1);
+					return replay_completion (resource);
 				}
 				finally
 				{
@@ -1129,7 +1123,7 @@ public class _ControlImpl_Stub extends Stub
 
 			if (servantObj == null)
 			{
-				return replay_completion (p1);
+				return replay_completion (resource);
 			}
 
 			try
@@ -1138,8 +1132,8 @@ public class _ControlImpl_Stub extends Stub
 
 				try
 				{
-					p1 = (Resource) Util.copyObject (p1, _orb ());
-					return servant.replay_completion (p1);
+					resource = (Resource) Util.copyObject (resource, _orb ());
+					return servant.replay_completion (resource);
 				} // try
 				catch (Throwable ex)
 				{	
@@ -1178,7 +1172,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
@@ -1258,7 +1252,7 @@ public class _ControlImpl_Stub extends Stub
 				} //  _invoke
 				catch (ApplicationException ex)
 				{
-					in = (InputStream) ex.getInputStream ();
+					in = ex.getInputStream ();
 					
 					String     id = in.read_string ();
 					
