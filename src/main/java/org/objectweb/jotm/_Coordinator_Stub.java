@@ -53,12 +53,12 @@ public class _Coordinator_Stub extends Stub implements org.objectweb.jotm.Coordi
                     // Attribute reads use the "_get_J_" operation name, so the servant side must
                     // dispatch on this exact string.
                     org.omg.CORBA.portable.OutputStream out = _request("_get_J_status", true);
-                    in = (org.omg.CORBA.portable.InputStream)_invoke(out);
+                    in = _invoke(out);
                     // The status travels as a CORBA long, which maps to a Java int.
                     int $result = in.read_long();
                     return $result;
                 } catch(org.omg.CORBA.portable.ApplicationException ex) {
-                        in = (org.omg.CORBA.portable.InputStream)ex.getInputStream();
+                        in = ex.getInputStream();
                         // An ApplicationException on this interface carries only a repository id;
                         // no declared exceptions are mapped, so any user exception surfaces as
                         // UnexpectedException with that id.
@@ -142,11 +142,11 @@ public class _Coordinator_Stub extends Stub implements org.objectweb.jotm.Coordi
                     // Remote objects are written as object references, not by value, so the callee
                     // can call back into them.
                     javax.rmi.CORBA.Util.writeRemoteObject(out, coordinator);
-                    in = (org.omg.CORBA.portable.InputStream)_invoke(out);
+                    in = _invoke(out);
                     boolean $result = in.read_boolean();
                     return $result;
                 } catch(org.omg.CORBA.portable.ApplicationException ex) {
-                        in = (org.omg.CORBA.portable.InputStream)ex.getInputStream();
+                        in = ex.getInputStream();
                         String $id = in.read_string();
                         throw new java.rmi.UnexpectedException($id);
                     } catch(org.omg.CORBA.portable.RemarshalException _rm) {
@@ -181,14 +181,14 @@ public class _Coordinator_Stub extends Stub implements org.objectweb.jotm.Coordi
                 try {
                     org.omg.CORBA.portable.OutputStream out = _request("register_resource", true);
                     javax.rmi.CORBA.Util.writeRemoteObject(out, resource);
-                    in = (org.omg.CORBA.portable.InputStream)_invoke(out);
+                    in = _invoke(out);
                     // The result is read as an object reference narrowed to RecoveryCoordinator;
                     // the class is resolved lazily and cached in a static field.
                     org.objectweb.jotm.RecoveryCoordinator $result = (org.objectweb.jotm.RecoveryCoordinator)in.
                     read_Object(recoveryCoordinatorClass != null ? recoveryCoordinatorClass : (recoveryCoordinatorClass = classForName("org.objectweb.jotm.RecoveryCoordinator")));
                     return $result;
                 } catch(org.omg.CORBA.portable.ApplicationException ex) {
-                        in = (org.omg.CORBA.portable.InputStream)ex.getInputStream();
+                        in = ex.getInputStream();
                         String $id = in.read_string();
                         throw new java.rmi.UnexpectedException($id);
                     } catch(org.omg.CORBA.portable.RemarshalException _rm) {
@@ -230,7 +230,7 @@ public class _Coordinator_Stub extends Stub implements org.objectweb.jotm.Coordi
                     _invoke(out);
                     return;
                 } catch(org.omg.CORBA.portable.ApplicationException ex) {
-                        in = (org.omg.CORBA.portable.InputStream)ex.getInputStream();
+                        in = ex.getInputStream();
                         String $id = in.read_string();
                         throw new java.rmi.UnexpectedException($id);
                     } catch(org.omg.CORBA.portable.RemarshalException _rm) {
@@ -268,7 +268,7 @@ public class _Coordinator_Stub extends Stub implements org.objectweb.jotm.Coordi
                     _invoke(out);
                     return;
                 } catch(org.omg.CORBA.portable.ApplicationException ex) {
-                        in = (org.omg.CORBA.portable.InputStream)ex.getInputStream();
+                        in = ex.getInputStream();
                         String $id = in.read_string();
                         throw new java.rmi.UnexpectedException($id);
                     } catch(org.omg.CORBA.portable.RemarshalException _rm) {

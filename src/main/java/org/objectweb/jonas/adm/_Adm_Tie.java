@@ -52,7 +52,7 @@ public class _Adm_Tie extends Servant implements Tie {
         // through write_value as a null value, not as an empty array.
         os.write_value(cast_array(result), (stringArrayClass != null ? stringArrayClass
                 : (stringArrayClass = classForName("[Ljava.lang.String;"))));
-        return (OutputStream) os;
+        return os;
     }
 
     /**
@@ -176,7 +176,7 @@ public class _Adm_Tie extends Servant implements Tie {
                 .createReply();
         os.write_value(result, (stringClass != null ? stringClass
                 : (stringClass = classForName("java.lang.String"))));
-        return (OutputStream) os;
+        return os;
     }
 
     /**
@@ -246,7 +246,7 @@ public class _Adm_Tie extends Servant implements Tie {
                 .createReply();
         os.write_value(cast_array(result), (stringArrayClass != null ? stringArrayClass
                 : (stringArrayClass = classForName("[Ljava.lang.String;"))));
-        return (OutputStream) os;
+        return os;
     }
 
     /**
@@ -266,7 +266,7 @@ public class _Adm_Tie extends Servant implements Tie {
         // write to succeed.
         os.write_value(result, (vectorClass != null ? vectorClass
                 : (vectorClass = classForName("java.util.Vector"))));
-        return (OutputStream) os;
+        return os;
     }
 
     /**
@@ -317,7 +317,7 @@ public class _Adm_Tie extends Servant implements Tie {
                 .createReply();
         os.write_value(result, (stringClass != null ? stringClass
                 : (stringClass = classForName("java.lang.String"))));
-        return (OutputStream) os;
+        return os;
     }
 
     /**
@@ -512,7 +512,7 @@ public class _Adm_Tie extends Servant implements Tie {
                 .createReply();
         os.write_value(result, (stringClass != null ? stringClass
                 : (stringClass = classForName("java.lang.String"))));
-        return (OutputStream) os;
+        return os;
     }
 
     /**
@@ -537,7 +537,7 @@ public class _Adm_Tie extends Servant implements Tie {
         // as UnknownException.
         os
                 .write_value((Serializable) result, (listClass != null ? listClass : (listClass = classForName("java.util.List"))));
-        return (OutputStream) os;
+        return os;
     }
 
     /**
@@ -557,7 +557,7 @@ public class _Adm_Tie extends Servant implements Tie {
         // in its own serialized form.
         os.write_value(result, (propertiesClass != null ? propertiesClass
                 : (propertiesClass = classForName("java.util.Properties"))));
-        return (OutputStream) os;
+        return os;
     }
 
     public _Adm_Tie() {

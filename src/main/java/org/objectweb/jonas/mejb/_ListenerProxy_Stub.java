@@ -45,7 +45,7 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
 
                     return;
                 } catch (final org.omg.CORBA.portable.ApplicationException e) {
-                    in = (org.omg.CORBA_2_3.portable.InputStream) e.getInputStream();
+                    in = e.getInputStream();
                     // An application exception reply starts with the exception's repository id.
                     // Only that id is read, and it is reported as UnexpectedException because
                     // these operations declare no application exceptions.
@@ -118,7 +118,7 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
 
                     return;
                 } catch (final org.omg.CORBA.portable.ApplicationException e) {
-                    in = (org.omg.CORBA_2_3.portable.InputStream) e.getInputStream();
+                    in = e.getInputStream();
                     final String msg = in.read_string();
                     throw new java.rmi.UnexpectedException(msg);
                 } catch (final org.omg.CORBA.portable.RemarshalException e) {
@@ -171,7 +171,7 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
 
                     return;
                 } catch (final org.omg.CORBA.portable.ApplicationException e) {
-                    in = (org.omg.CORBA_2_3.portable.InputStream) e.getInputStream();
+                    in = e.getInputStream();
                     final String msg = in.read_string();
                     throw new java.rmi.UnexpectedException(msg);
                 } catch (final org.omg.CORBA.portable.RemarshalException e) {
