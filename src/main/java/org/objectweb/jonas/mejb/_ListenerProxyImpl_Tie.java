@@ -152,11 +152,11 @@ public class _ListenerProxyImpl_Tie extends Servant implements Tie {
 
     static Class notificationClass;
 
-    static Class classForName(final String arg1) {
+    static Class classForName(final String className) {
         try {
             // Turning the checked exception into an Error lets the caching expressions call this
             // method inline.
-            return Class.forName(arg1);
+            return Class.forName(className);
         } catch (final ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
         }

@@ -21,8 +21,8 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
         return _type_ids;
     }
 
-    public void addNotificationListener(final javax.management.NotificationListener arg1,
-            final javax.management.NotificationFilter arg2) throws java.rmi.RemoteException {
+    public void addNotificationListener(final javax.management.NotificationListener listener,
+            final javax.management.NotificationFilter filter) throws java.rmi.RemoteException {
         // The local path skips marshalling but still copies the arguments, so the servant sees
         // values rather than the caller's objects.
         if (!Util.isLocal(this)) {
@@ -35,11 +35,11 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
                     final Class cls1 = notificationListenerClass != null ? notificationListenerClass
                             : (notificationListenerClass = classForName("javax.management.NotificationListener"));
                     // Write order must match the tie's read order: listener, then filter.
-                    out.write_value((java.io.Serializable) arg1, cls1);
+                    out.write_value((java.io.Serializable) listener, cls1);
 
                     final Class cls2 = notificationFilterClass != null ? notificationFilterClass
                             : (notificationFilterClass = classForName("javax.management.NotificationFilter"));
-                    out.write_value(arg2, cls2);
+                    out.write_value(filter, cls2);
 
                     this._invoke(out);
 
@@ -53,7 +53,7 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
                     throw new java.rmi.UnexpectedException(msg);
                 } catch (final org.omg.CORBA.portable.RemarshalException e) {
                     // Retry the call
-                    this.addNotificationListener(arg1, arg2);
+                    this.addNotificationListener(listener, filter);
                 } finally {
                     // On the success path in is still null. It is set only when an application
                     // exception reply is read.
@@ -71,19 +71,19 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
             // A null ServantObject means the servant cannot be used in-process for this call. The
             // method then starts over, and Util.isLocal is checked again.
             if (so == null) {
-                this.addNotificationListener(arg1, arg2);
+                this.addNotificationListener(listener, filter);
                 return;
             }
             try {
                 // Both arguments are copied in one call so that references shared between them
                 // stay shared in the copies.
-                final Object copies[] = Util.copyObjects(new Object[] { arg1, arg2},
+                final Object copies[] = Util.copyObjects(new Object[] { listener, filter},
                         this._orb());
 
-                final javax.management.NotificationListener arg1copy = (javax.management.NotificationListener) copies[0];
-                final javax.management.NotificationFilter arg2copy = (javax.management.NotificationFilter) copies[1];
+                final javax.management.NotificationListener listenerCopy = (javax.management.NotificationListener) copies[0];
+                final javax.management.NotificationFilter filterCopy = (javax.management.NotificationFilter) copies[1];
 
-                ((ListenerProxy) so.servant).addNotificationListener(arg1copy, arg2copy);
+                ((ListenerProxy) so.servant).addNotificationListener(listenerCopy, filterCopy);
             } catch (final Throwable ex) {
                 // The exception is copied so the caller gets the same by-value result a remote
                 // call would give. wrapException then turns it into something this method may
@@ -98,7 +98,7 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
         }
     }
 
-    public void handleNotification(final javax.management.Notification arg1, final java.lang.Object arg2)
+    public void handleNotification(final javax.management.Notification notification, final java.lang.Object handback)
             throws java.rmi.RemoteException {
         if (!Util.isLocal(this)) {
             try {
@@ -108,11 +108,11 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
 
                     final Class cls1 = notificationClass != null ? notificationClass
                             : (notificationClass = classForName("javax.management.Notification"));
-                    out.write_value(arg1, cls1);
+                    out.write_value(notification, cls1);
 
                     // Written as an any because the handback's type is only Object. The tie reads
                     // it back with Util.readAny.
-                    Util.writeAny(out, arg2);
+                    Util.writeAny(out, handback);
 
                     this._invoke(out);
 
@@ -123,7 +123,7 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
                     throw new java.rmi.UnexpectedException(msg);
                 } catch (final org.omg.CORBA.portable.RemarshalException e) {
                     // Retry the call
-                    this.handleNotification(arg1, arg2);
+                    this.handleNotification(notification, handback);
                 } finally {
                     this._releaseReply(in);
                 }
@@ -135,17 +135,17 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
                     listenerProxyClass != null ? listenerProxyClass
                             : (listenerProxyClass = classForName("org.objectweb.jonas.mejb.ListenerProxy")));
             if (so == null) {
-                this.handleNotification(arg1, arg2);
+                this.handleNotification(notification, handback);
                 return;
             }
             try {
-                final Object copies[] = Util.copyObjects(new Object[] { arg1, arg2},
+                final Object copies[] = Util.copyObjects(new Object[] { notification, handback},
                         this._orb());
 
-                final javax.management.Notification arg1copy = (javax.management.Notification) copies[0];
-                final java.lang.Object arg2copy = copies[1];
+                final javax.management.Notification notificationCopy = (javax.management.Notification) copies[0];
+                final java.lang.Object handbackCopy = copies[1];
 
-                ((ListenerProxy) so.servant).handleNotification(arg1copy, arg2copy);
+                ((ListenerProxy) so.servant).handleNotification(notificationCopy, handbackCopy);
             } catch (final Throwable ex) {
                 final Throwable exCopy = (Throwable) Util.copyObject(ex, this._orb());
                 throw Util.wrapException(exCopy);
@@ -155,7 +155,7 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
         }
     }
 
-    public void removeNotificationListener(final javax.management.NotificationListener arg1)
+    public void removeNotificationListener(final javax.management.NotificationListener listener)
             throws java.rmi.RemoteException {
         if (!Util.isLocal(this)) {
             try {
@@ -165,7 +165,7 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
 
                     final Class cls1 = notificationListenerClass != null ? notificationListenerClass
                             : (notificationListenerClass = classForName("javax.management.NotificationListener"));
-                    out.write_value((java.io.Serializable) arg1, cls1);
+                    out.write_value((java.io.Serializable) listener, cls1);
 
                     this._invoke(out);
 
@@ -176,7 +176,7 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
                     throw new java.rmi.UnexpectedException(msg);
                 } catch (final org.omg.CORBA.portable.RemarshalException e) {
                     // Retry the call
-                    this.removeNotificationListener(arg1);
+                    this.removeNotificationListener(listener);
                 } finally {
                     this._releaseReply(in);
                 }
@@ -188,16 +188,16 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
                     listenerProxyClass != null ? listenerProxyClass
                             : (listenerProxyClass = classForName("org.objectweb.jonas.mejb.ListenerProxy")));
             if (so == null) {
-                this.removeNotificationListener(arg1);
+                this.removeNotificationListener(listener);
                 return;
             }
             try {
                 // With a single argument there is no aliasing to preserve, so copyObject is
                 // enough.
-                final javax.management.NotificationListener arg1copy = (javax.management.NotificationListener) Util
-                        .copyObject(arg1, this._orb());
+                final javax.management.NotificationListener listenerCopy = (javax.management.NotificationListener) Util
+                        .copyObject(listener, this._orb());
 
-                ((ListenerProxy) so.servant).removeNotificationListener(arg1copy);
+                ((ListenerProxy) so.servant).removeNotificationListener(listenerCopy);
             } catch (final Throwable ex) {
                 final Throwable exCopy = (Throwable) Util.copyObject(ex, this._orb());
                 throw Util.wrapException(exCopy);
@@ -211,9 +211,9 @@ public class _ListenerProxy_Stub extends Stub implements ListenerProxy {
 
     static Class listenerProxyClass;
 
-    static Class classForName(final String arg1) {
+    static Class classForName(final String className) {
         try {
-            return Class.forName(arg1);
+            return Class.forName(className);
         } catch (final ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
         }
