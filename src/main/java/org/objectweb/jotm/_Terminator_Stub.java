@@ -37,10 +37,10 @@ public class _Terminator_Stub extends javax.rmi.CORBA.Stub
 
 
                 ((org.objectweb.jotm.Terminator) so.servant).commit(report);
-            } catch (java.lang.Throwable wrapException) {
+            } catch (java.lang.Throwable ex) {
                 // Exceptions from a local servant are copied through the ORB, so the caller gets
                 // an object separate from the one the servant threw.
-                java.lang.Throwable exception = (java.lang.Throwable) javax.rmi.CORBA.Util.copyObject(wrapException,
+                java.lang.Throwable exception = (java.lang.Throwable) javax.rmi.CORBA.Util.copyObject(ex,
                         _orb());
                 throw javax.rmi.CORBA.Util.wrapException(exception);
             } finally {
@@ -99,8 +99,8 @@ public class _Terminator_Stub extends javax.rmi.CORBA.Stub
 
 
                 ((org.objectweb.jotm.Terminator) so.servant).rollback();
-            } catch (java.lang.Throwable wrapException) {
-                java.lang.Throwable exception = (java.lang.Throwable) javax.rmi.CORBA.Util.copyObject(wrapException,
+            } catch (java.lang.Throwable ex) {
+                java.lang.Throwable exception = (java.lang.Throwable) javax.rmi.CORBA.Util.copyObject(ex,
                         _orb());
                 throw javax.rmi.CORBA.Util.wrapException(exception);
             } finally {
