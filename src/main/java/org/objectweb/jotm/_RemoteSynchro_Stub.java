@@ -28,61 +28,58 @@ public class _RemoteSynchro_Stub extends Stub implements RemoteSynchro{
 	public void after_completion(Control jtaTx,int status) throws RemoteException {
 		if (!Util.isLocal(this)) {
 			try {
-				InputStream localInputStream = null;
+				InputStream in = null;
 				try {
 					// Operation name and argument order must match what the skeleton reads: the
 					// Control reference first, then status as an IDL long.
-					OutputStream localOutputStream = this._request("after_completion", true);
-					Util.writeRemoteObject(localOutputStream, jtaTx);
-					localOutputStream.write_long(status);
-					_invoke(localOutputStream);
-				} catch (ApplicationException localApplicationException) {
+					OutputStream out = this._request("after_completion", true);
+					Util.writeRemoteObject(out, jtaTx);
+					out.write_long(status);
+					_invoke(out);
+				} catch (ApplicationException ex) {
 					// A user exception from the server is not mapped to a declared exception; its
 					// repository id is read and rethrown as UnexpectedException.
-					localInputStream = localApplicationException.getInputStream();
-					String str = localInputStream.read_string();
-					UnexpectedException localUnexpectedException = new UnexpectedException(str);
-					throw localUnexpectedException;
-				} catch (RemarshalException localRemarshalException) {
+					in = ex.getInputStream();
+					String id = in.read_string();
+					throw new UnexpectedException(id);
+				} catch (RemarshalException ex) {
 					// the request has to be sent again
 					after_completion(jtaTx,status);
 				} finally {
 					// Releases the reply stream on every path; in stays null unless an
 					// ApplicationException supplied one.
-					this._releaseReply(localInputStream);
+					this._releaseReply(in);
 				}
-			} catch (SystemException localSystemException) {
+			} catch (SystemException ex) {
 				// CORBA system exceptions become the matching RemoteException subtype for the
 				// caller.
-				throw Util.mapSystemException(localSystemException);
+				throw Util.mapSystemException(ex);
 			}
 		} else {
 			// Class is loaded lazily and cached in a static field; a concurrent first call at
 			// worst loads it twice.
-			ServantObject localServantObject = _servant_preinvoke("after_completion", remoteSynchroClass == null?(remoteSynchroClass = loadClass("org.objectweb.jotm.RemoteSynchro")):remoteSynchroClass
+			ServantObject so = _servant_preinvoke("after_completion", remoteSynchroClass == null?(remoteSynchroClass = loadClass("org.objectweb.jotm.RemoteSynchro")):remoteSynchroClass
 			);
 
 			// A null servant means local dispatch is not possible now, so the call is retried,
 			// which re-checks isLocal.
-			if (localServantObject == null) {
+			if (so == null) {
 				after_completion(jtaTx,status);
 				return;
 			}
 			try {
-				Control localControl1;
-
 				// The argument is copied first so the servant gets call-by-value semantics, as it
 				// would over the wire.
-				localControl1 = (Control) Util.copyObject(jtaTx, _orb());
-				((RemoteSynchro) localServantObject.servant).after_completion(localControl1,status);
-			} catch (Throwable localThrowable) {
+				Control jtaTxCopy = (Control) Util.copyObject(jtaTx, _orb());
+				((RemoteSynchro) so.servant).after_completion(jtaTxCopy,status);
+			} catch (Throwable ex) {
 				// The thrown exception is copied too, so the caller never shares an object with
 				// the servant.
-				Throwable localThrowable1 = (Throwable) Util.copyObject(localThrowable, _orb());
-				throw Util.wrapException(localThrowable1);
+				Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
+				throw Util.wrapException(exCopy);
 			} finally {
 				// Must run even on failure to pair with _servant_preinvoke.
-				_servant_postinvoke(localServantObject);
+				_servant_postinvoke(so);
 			}
 		}
 	}
@@ -94,43 +91,40 @@ public class _RemoteSynchro_Stub extends Stub implements RemoteSynchro{
 	public void before_completion(Control jtaTx) throws RemoteException {
 		if (!Util.isLocal(this)) {
 			try {
-				InputStream localInputStream = null;
+				InputStream in = null;
 				try {
-					OutputStream localOutputStream = this._request("before_completion", true);
-					Util.writeRemoteObject(localOutputStream, jtaTx);
-					_invoke(localOutputStream);
-				} catch (ApplicationException localApplicationException) {
-					localInputStream = localApplicationException.getInputStream();
-					String str = localInputStream.read_string();
-					UnexpectedException localUnexpectedException = new UnexpectedException(str);
-					throw localUnexpectedException;
-				} catch (RemarshalException localRemarshalException) {
+					OutputStream out = this._request("before_completion", true);
+					Util.writeRemoteObject(out, jtaTx);
+					_invoke(out);
+				} catch (ApplicationException ex) {
+					in = ex.getInputStream();
+					String id = in.read_string();
+					throw new UnexpectedException(id);
+				} catch (RemarshalException ex) {
 					// the request has to be sent again
 					before_completion(jtaTx);
 				} finally {
-					this._releaseReply(localInputStream);
+					this._releaseReply(in);
 				}
-			} catch (SystemException localSystemException) {
-				throw Util.mapSystemException(localSystemException);
+			} catch (SystemException ex) {
+				throw Util.mapSystemException(ex);
 			}
 		} else {
-			ServantObject localServantObject = _servant_preinvoke("before_completion", remoteSynchroClass == null?(remoteSynchroClass = loadClass("org.objectweb.jotm.RemoteSynchro")):remoteSynchroClass
+			ServantObject so = _servant_preinvoke("before_completion", remoteSynchroClass == null?(remoteSynchroClass = loadClass("org.objectweb.jotm.RemoteSynchro")):remoteSynchroClass
 			);
 
-			if (localServantObject == null) {
+			if (so == null) {
 				before_completion(jtaTx);
 				return;
 			}
 			try {
-				Control localControl1;
-
-				localControl1 = (Control) Util.copyObject(jtaTx, _orb());
-				((RemoteSynchro) localServantObject.servant).before_completion(localControl1);
-			} catch (Throwable localThrowable) {
-				Throwable localThrowable1 = (Throwable) Util.copyObject(localThrowable, _orb());
-				throw Util.wrapException(localThrowable1);
+				Control jtaTxCopy = (Control) Util.copyObject(jtaTx, _orb());
+				((RemoteSynchro) so.servant).before_completion(jtaTxCopy);
+			} catch (Throwable ex) {
+				Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
+				throw Util.wrapException(exCopy);
 			} finally {
-				_servant_postinvoke(localServantObject);
+				_servant_postinvoke(so);
 			}
 		}
 	}
