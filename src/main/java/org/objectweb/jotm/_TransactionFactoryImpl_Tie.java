@@ -103,8 +103,8 @@ public class _TransactionFactoryImpl_Tie extends org.omg.PortableServer.Servant
     private org.omg.CORBA.portable.OutputStream create(org.omg.CORBA_2_3.portable.InputStream in,
             org.omg.CORBA.portable.ResponseHandler reply) throws java.lang.Throwable {
         // Reads the one int argument and hands it to create as is.
-        int value = in.read_long();
-        org.objectweb.jotm.Control result = this.target.create(value);
+        int timeout = in.read_long();
+        org.objectweb.jotm.Control result = this.target.create(timeout);
 
 
 

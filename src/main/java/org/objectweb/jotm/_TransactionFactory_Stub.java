@@ -60,8 +60,7 @@ public class _TransactionFactory_Stub extends Stub implements TransactionFactory
                  return create(timeout);
              }
              try {
-                 org.objectweb.jotm.Control result;
-                 result = ((org.objectweb.jotm.TransactionFactory)so.servant).create(timeout);
+                 org.objectweb.jotm.Control result = ((org.objectweb.jotm.TransactionFactory)so.servant).create(timeout);
                  // The result is copied with the ORB so the caller gets pass-by-value semantics
                  // even when the servant is in the same JVM, as it would across the wire.
                  return (org.objectweb.jotm.Control)javax.rmi.CORBA.Util.copyObject(result, _orb());
@@ -110,8 +109,7 @@ public class _TransactionFactory_Stub extends Stub implements TransactionFactory
                  return getHostName();
              }
              try {
-                 java.lang.String result;
-                 result = ((org.objectweb.jotm.TransactionFactory)so.servant).getHostName();
+                 java.lang.String result = ((org.objectweb.jotm.TransactionFactory)so.servant).getHostName();
                  // Strings are immutable, so unlike Control results this value is returned without
                  // copying.
                  return result;
@@ -153,8 +151,7 @@ public class _TransactionFactory_Stub extends Stub implements TransactionFactory
                  return getPortNumber();
              }
              try {
-                 int result;
-                 result = ((org.objectweb.jotm.TransactionFactory)so.servant).getPortNumber();
+                 int result = ((org.objectweb.jotm.TransactionFactory)so.servant).getPortNumber();
                  return result;
              } catch (Throwable ex) {
                  Throwable exCopy = (Throwable)javax.rmi.CORBA.Util.copyObject(ex, _orb());
@@ -198,9 +195,8 @@ public class _TransactionFactory_Stub extends Stub implements TransactionFactory
              try {
                  // The argument is copied before the local call so the servant cannot mutate the
                  // caller's context, matching remote by-value behaviour.
-                 org.objectweb.jotm.TransactionContext txContext_copy = (org.objectweb.jotm.TransactionContext)javax.rmi.CORBA.Util.copyObject(txContext, _orb());
-                 org.objectweb.jotm.Control result;
-                 result = ((org.objectweb.jotm.TransactionFactory)so.servant).recreate(txContext_copy);
+                 org.objectweb.jotm.TransactionContext txContextCopy = (org.objectweb.jotm.TransactionContext)javax.rmi.CORBA.Util.copyObject(txContext, _orb());
+                 org.objectweb.jotm.Control result = ((org.objectweb.jotm.TransactionFactory)so.servant).recreate(txContextCopy);
                  return (org.objectweb.jotm.Control)javax.rmi.CORBA.Util.copyObject(result, _orb());
              } catch (Throwable ex) {
                  Throwable exCopy = (Throwable)javax.rmi.CORBA.Util.copyObject(ex, _orb());
