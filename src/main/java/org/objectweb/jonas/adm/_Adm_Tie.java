@@ -165,13 +165,13 @@ public class _Adm_Tie extends Servant implements Tie {
         int taskId = is.read_long();
         // The whole archive content arrives in memory as one byte array before the target is
         // called.
-        byte[] earBytes = (byte[]) is
+        byte[] bytes = (byte[]) is
                 .read_value((byteArrayClass != null ? byteArrayClass
                         : (byteArrayClass = classForName("[B"))));
-        String earUrl = (String) is
+        String fileName = (String) is
                 .read_value((stringClass != null ? stringClass
                         : (stringClass = classForName("java.lang.String"))));
-        String result = target.deployFile(taskId, earBytes, earUrl);
+        String result = target.deployFile(taskId, bytes, fileName);
         org.omg.CORBA_2_3.portable.OutputStream os = (org.omg.CORBA_2_3.portable.OutputStream) rh
                 .createReply();
         os.write_value(result, (stringClass != null ? stringClass
@@ -189,10 +189,10 @@ public class _Adm_Tie extends Servant implements Tie {
      */
     private OutputStream undeployFile(final InputStream is,
             final ResponseHandler rh) throws Throwable {
-        String earUrl = (String) is
+        String fileName = (String) is
                 .read_value((stringClass != null ? stringClass
                         : (stringClass = classForName("java.lang.String"))));
-        target.undeployFile(earUrl);
+        target.undeployFile(fileName);
         return rh.createReply();
     }
 
@@ -207,8 +207,8 @@ public class _Adm_Tie extends Servant implements Tie {
      */
     private OutputStream syncAllEntities(final InputStream is,
             final ResponseHandler rh) throws Throwable {
-        boolean syncFlag = is.read_boolean();
-        target.syncAllEntities(syncFlag);
+        boolean passivate = is.read_boolean();
+        target.syncAllEntities(passivate);
         return rh.createReply();
     }
 
