@@ -152,85 +152,41 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
       // getMethod matches on exact types. A mismatch throws NoSuchMethodException and sends every
       // call to the older path.
       $method_addBeans_0 = cls.getMethod("addBeans", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_addEar_1 = cls.getMethod("addEar", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_addRar_2 = cls.getMethod("addRar", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_addWar_3 = cls.getMethod("addWar", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       // "[B" is the class name of byte[], needed here because deployFile takes a byte array as its
       // second argument.
       Class bytes = (byteArrayClass != null) ? byteArrayClass : (byteArrayClass = classForName("[B"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       // The order int, byte[], String here must match both the Object[] built in deployFile and
       // the order of writes on the older path.
       $method_deployFile_4 = cls.getMethod("deployFile", new Class[] { int.class, bytes, c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_dumpCustom_5 = cls.getMethod("dumpCustom", new Class[] {  });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_getServerState_6 = cls.getMethod("getServerState", new Class[] {  });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_getTopicLevel_7 = cls.getMethod("getTopicLevel", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_getTopics_8 = cls.getMethod("getTopics", new Class[] {  });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_isEJBContainer_9 = cls.getMethod("isEJBContainer", new Class[] {  });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_isEarLoaded_10 = cls.getMethod("isEarLoaded", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_isLoaded_11 = cls.getMethod("isLoaded", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_isRarLoaded_12 = cls.getMethod("isRarLoaded", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_isWarLoaded_13 = cls.getMethod("isWarLoaded", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_killServer_14 = cls.getMethod("killServer", new Class[] {  });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_listBeans_15 = cls.getMethod("listBeans", new Class[] {  });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_listContext_16 = cls.getMethod("listContext", new Class[] {  });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_listEnv_17 = cls.getMethod("listEnv", new Class[] {  });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       // Both arguments are primitive int. The lookup must use int.class, not Integer, or it will
       // not match the declared signature.
       $method_listModules_18 = cls.getMethod("listModules", new Class[] { int.class, int.class });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_removeBeans_19 = cls.getMethod("removeBeans", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_removeEar_20 = cls.getMethod("removeEar", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_removeRar_21 = cls.getMethod("removeRar", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_removeWar_22 = cls.getMethod("removeWar", new Class[] { c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_runGC_23 = cls.getMethod("runGC", new Class[] {  });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       // The same String class is used for both parameters of setTopicLevel.
       $method_setTopicLevel_24 = cls.getMethod("setTopicLevel", new Class[] { c, c });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_setTransactionTimeout_25 = cls.getMethod("setTransactionTimeout", new Class[] { int.class });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_stopServer_26 = cls.getMethod("stopServer", new Class[] {  });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
       $method_syncAllEntities_27 = cls.getMethod("syncAllEntities", new Class[] { boolean.class });
-      cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       $method_undeployFile_28 = cls.getMethod("undeployFile", new Class[] { c });
     } catch (java.lang.NoSuchMethodException e) {
       useNewInvoke = false;
