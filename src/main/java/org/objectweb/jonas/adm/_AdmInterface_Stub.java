@@ -50,7 +50,7 @@ public class _AdmInterface_Stub
     {
       // The class cache is filled lazily on first use. Two threads racing here only load the same
       // Class twice, and both store the same value.
-      ServantObject servantobject = _servant_preinvoke("addBeans", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("addBeans", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       // A null servant means the local shortcut cannot be used for this call. Re-entering the
       // method lets Util.isLocal and preinvoke decide again.
       if (servantobject == null)
@@ -90,7 +90,7 @@ public class _AdmInterface_Stub
             // method returns nothing.
             OutputStream _os = (OutputStream)_request("addBeans", true);
 // Strings are written as values rather than as plain IDL strings, so a null argument can be sent.
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             // No reply body is read for a void method. Returning normally means the server
             // completed the call.
@@ -141,7 +141,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("addEar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("addEar", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         addEar(fileName);
@@ -168,7 +168,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
           try
           {
             OutputStream _os = (OutputStream)_request("addEar", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -207,7 +207,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("addRar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("addRar", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         addRar(fileName);
@@ -234,7 +234,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
           try
           {
             OutputStream _os = (OutputStream)_request("addRar", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -273,7 +273,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("addWar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("addWar", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         addWar(fileName);
@@ -300,7 +300,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
           try
           {
             OutputStream _os = (OutputStream)_request("addWar", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -365,7 +365,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("deployFile", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("deployFile", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       // Re-enters the method when the local shortcut is refused, as in addBeans.
       if (servantobject == null)
         return deployFile(taskId, bytes, fileName);
@@ -403,14 +403,14 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
 // A CORBA long is 32 bits, matching a Java int exactly, so no range is lost.
 _os.write_long(taskId);
 // The byte array goes out as a value of type byte[], which keeps it nullable.
-_os.write_value(cast_array(bytes), array$B != null ? array$B : (array$B = loadClass("[B")));
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(cast_array(bytes), byteArrayClass != null ? byteArrayClass : (byteArrayClass = loadClass("[B")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             // The reply stream is kept in inputstream so the finally block can release it after
             // the result is read.
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
             // The String result is read as a value, so a null result survives the trip.
-            String path = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+            String path = (String)inputstream.read_value(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             return path;
           }
           catch(ApplicationException _ex)
@@ -447,7 +447,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("dumpCustom", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("dumpCustom", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return dumpCustom();
       try
@@ -474,7 +474,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
             org.omg.CORBA.portable.OutputStream _os = _request("dumpCustom", true);
 
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
-            String dump = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+            String dump = (String)inputstream.read_value(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             return dump;
           }
           catch(ApplicationException _ex)
@@ -511,7 +511,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
     if (Util.isLocal(this))
     {
       // The operation name passed to preinvoke must be the same wire name the remote path sends.
-      ServantObject servantobject = _servant_preinvoke("_get_serverState", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("_get_serverState", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return getServerState();
       try
@@ -573,7 +573,7 @@ int state = inputstream.read_long();
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("getTopicLevel", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("getTopicLevel", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return getTopicLevel(topic);
       try
@@ -597,10 +597,10 @@ int state = inputstream.read_long();
           try
           {
             OutputStream _os = (OutputStream)_request("getTopicLevel", true);
-_os.write_value(topic, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(topic, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
-            String level = (String)inputstream.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+            String level = (String)inputstream.read_value(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             return level;
           }
           catch(ApplicationException _ex)
@@ -635,7 +635,7 @@ _os.write_value(topic, class$java$lang$String != null ? class$java$lang$String :
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("_get_topics", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("_get_topics", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return getTopics();
       try
@@ -663,7 +663,7 @@ _os.write_value(topic, class$java$lang$String != null ? class$java$lang$String :
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("_get_topics", true));
             // The array type is loaded under its binary name for String[], which is the type the
             // value is read as.
-            String topics[] = (String[])inputstream.read_value(array$Ljava$lang$String != null ? array$Ljava$lang$String : (array$Ljava$lang$String = loadClass("[Ljava.lang.String;")));
+            String topics[] = (String[])inputstream.read_value(stringArrayClass != null ? stringArrayClass : (stringArrayClass = loadClass("[Ljava.lang.String;")));
             return topics;
           }
           catch(ApplicationException _ex)
@@ -698,7 +698,7 @@ _os.write_value(topic, class$java$lang$String != null ? class$java$lang$String :
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("_get_EJBContainer", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("_get_EJBContainer", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return isEJBContainer();
       try
@@ -759,7 +759,7 @@ boolean ejbContainer = inputstream.read_boolean();
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("isEarLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("isEarLoaded", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return isEarLoaded(fileName);
       try
@@ -783,7 +783,7 @@ boolean ejbContainer = inputstream.read_boolean();
           try
           {
             OutputStream _os = (OutputStream)_request("isEarLoaded", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             inputstream = _invoke(_os);
 boolean loaded = inputstream.read_boolean();
@@ -821,7 +821,7 @@ boolean loaded = inputstream.read_boolean();
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("isLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("isLoaded", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return isLoaded(fileName);
       try
@@ -845,7 +845,7 @@ boolean loaded = inputstream.read_boolean();
           try
           {
             OutputStream _os = (OutputStream)_request("isLoaded", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             inputstream = _invoke(_os);
 boolean loaded = inputstream.read_boolean();
@@ -883,7 +883,7 @@ boolean loaded = inputstream.read_boolean();
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("isRarLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("isRarLoaded", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return isRarLoaded(fileName);
       try
@@ -907,7 +907,7 @@ boolean loaded = inputstream.read_boolean();
           try
           {
             OutputStream _os = (OutputStream)_request("isRarLoaded", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             inputstream = _invoke(_os);
 boolean loaded = inputstream.read_boolean();
@@ -945,7 +945,7 @@ boolean loaded = inputstream.read_boolean();
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("isWarLoaded", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("isWarLoaded", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return isWarLoaded(fileName);
       try
@@ -969,7 +969,7 @@ boolean loaded = inputstream.read_boolean();
           try
           {
             OutputStream _os = (OutputStream)_request("isWarLoaded", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             inputstream = _invoke(_os);
 boolean loaded = inputstream.read_boolean();
@@ -1008,7 +1008,7 @@ boolean loaded = inputstream.read_boolean();
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("killServer", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("killServer", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         killServer();
@@ -1073,7 +1073,7 @@ boolean loaded = inputstream.read_boolean();
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("listBeans", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("listBeans", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return listBeans();
       try
@@ -1097,7 +1097,7 @@ boolean loaded = inputstream.read_boolean();
           try
           {
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("listBeans", true));
-            String beans[] = (String[])inputstream.read_value(array$Ljava$lang$String != null ? array$Ljava$lang$String : (array$Ljava$lang$String = loadClass("[Ljava.lang.String;")));
+            String beans[] = (String[])inputstream.read_value(stringArrayClass != null ? stringArrayClass : (stringArrayClass = loadClass("[Ljava.lang.String;")));
             return beans;
           }
           catch(ApplicationException _ex)
@@ -1133,7 +1133,7 @@ boolean loaded = inputstream.read_boolean();
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("listContext", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("listContext", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return listContext();
       try
@@ -1159,7 +1159,7 @@ boolean loaded = inputstream.read_boolean();
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("listContext", true));
             // The reply is read as a Vector value. Its elements are unmarshalled with it and must
             // be types the receiving side can load.
-            Vector vector = (Vector)inputstream.read_value(class$java$util$Vector != null ? class$java$util$Vector : (class$java$util$Vector = loadClass("java.util.Vector")));
+            Vector vector = (Vector)inputstream.read_value(vectorClass != null ? vectorClass : (vectorClass = loadClass("java.util.Vector")));
             return vector;
           }
           catch(ApplicationException _ex)
@@ -1194,7 +1194,7 @@ boolean loaded = inputstream.read_boolean();
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("listEnv", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("listEnv", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return listEnv();
       try
@@ -1218,7 +1218,7 @@ boolean loaded = inputstream.read_boolean();
           try
           {
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("listEnv", true));
-            Properties properties = (Properties)inputstream.read_value(class$java$util$Properties != null ? class$java$util$Properties : (class$java$util$Properties = loadClass("java.util.Properties")));
+            Properties properties = (Properties)inputstream.read_value(propertiesClass != null ? propertiesClass : (propertiesClass = loadClass("java.util.Properties")));
             return properties;
           }
           catch(ApplicationException _ex)
@@ -1254,7 +1254,7 @@ boolean loaded = inputstream.read_boolean();
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("listModules", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("listModules", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
         return listModules(begin, last);
       try
@@ -1286,7 +1286,7 @@ _os.write_long(last);
             inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
             // The reply is read as a List value. The concrete class comes from the stream, not
             // from this declared type.
-            List list = (List)inputstream.read_value(class$java$util$List != null ? class$java$util$List : (class$java$util$List = loadClass("java.util.List")));
+            List list = (List)inputstream.read_value(listClass != null ? listClass : (listClass = loadClass("java.util.List")));
             return list;
           }
           catch(ApplicationException _ex)
@@ -1321,7 +1321,7 @@ _os.write_long(last);
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("removeBeans", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("removeBeans", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         removeBeans(fileName);
@@ -1348,7 +1348,7 @@ _os.write_long(last);
           try
           {
             OutputStream _os = (OutputStream)_request("removeBeans", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1387,7 +1387,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("removeEar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("removeEar", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         removeEar(fileName);
@@ -1414,7 +1414,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
           try
           {
             OutputStream _os = (OutputStream)_request("removeEar", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1453,7 +1453,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("removeRar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("removeRar", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         removeRar(fileName);
@@ -1480,7 +1480,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
           try
           {
             OutputStream _os = (OutputStream)_request("removeRar", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1519,7 +1519,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("removeWar", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("removeWar", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         removeWar(fileName);
@@ -1546,7 +1546,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
           try
           {
             OutputStream _os = (OutputStream)_request("removeWar", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1586,7 +1586,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("runGC", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("runGC", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         runGC();
@@ -1650,7 +1650,7 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("setTopicLevel", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("setTopicLevel", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         setTopicLevel(topic, level);
@@ -1677,8 +1677,8 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
           try
           {
             OutputStream _os = (OutputStream)_request("setTopicLevel", true);
-_os.write_value(topic, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
-_os.write_value(level, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(topic, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+_os.write_value(level, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1717,7 +1717,7 @@ _os.write_value(level, class$java$lang$String != null ? class$java$lang$String :
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("setTransactionTimeout", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("setTransactionTimeout", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         setTransactionTimeout(seconds);
@@ -1784,7 +1784,7 @@ _os.write_long(seconds);
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("stopServer", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("stopServer", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         stopServer();
@@ -1848,7 +1848,7 @@ _os.write_long(seconds);
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("syncAllEntities", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("syncAllEntities", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         syncAllEntities(passivate);
@@ -1914,7 +1914,7 @@ _os.write_boolean(passivate);
   {
     if (Util.isLocal(this))
     {
-      ServantObject servantobject = _servant_preinvoke("undeployFile", class$org$objectweb$jonas$adm$AdmInterface != null ? class$org$objectweb$jonas$adm$AdmInterface : (class$org$objectweb$jonas$adm$AdmInterface = loadClass("org.objectweb.jonas.adm.AdmInterface")));
+      ServantObject servantobject = _servant_preinvoke("undeployFile", admInterfaceClass != null ? admInterfaceClass : (admInterfaceClass = loadClass("org.objectweb.jonas.adm.AdmInterface")));
       if (servantobject == null)
       {
         undeployFile(fileName);
@@ -1941,7 +1941,7 @@ _os.write_boolean(passivate);
           try
           {
             OutputStream _os = (OutputStream)_request("undeployFile", true);
-_os.write_value(fileName, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = loadClass("java.lang.String")));
+_os.write_value(fileName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
 
             _invoke(_os);
 
@@ -1983,15 +1983,15 @@ _os.write_value(fileName, class$java$lang$String != null ? class$java$lang$Strin
    * Lazily filled Class caches for the value types marshalled above. Each is null until loadClass
    * first runs for it.
    */
-  static Class class$java$lang$String;
-  static Class class$org$objectweb$jonas$adm$AdmInterface;
-  static Class array$Ljava$lang$String;
-  static Class class$java$util$Vector;
-  static Class class$java$util$Properties;
+  static Class stringClass;
+  static Class admInterfaceClass;
+  static Class stringArrayClass;
+  static Class vectorClass;
+  static Class propertiesClass;
   /**
    * Holds the class for byte arrays, used only by deployFile.
    */
-  static Class array$B;
-  static Class class$java$util$List;
+  static Class byteArrayClass;
+  static Class listClass;
 
 }
