@@ -126,7 +126,7 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
     // any step drops to the catch below and turns the newer path off. A class that cannot be found
     // instead fails initialization through classForName.
     try {
-      Class remoteRef, remote, method, obj;
+      Class remoteRef, remote, method, objectArray;
       if ((remoteRef = remoteRefClass) == null) {
         remoteRef = remoteRefClass = classForName("java.rmi.server.RemoteRef");
       }
@@ -136,58 +136,58 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
       if ((method = methodClass) == null) {
         method = methodClass = classForName("java.lang.reflect.Method");
       }
-      if ((obj = objectArrayClass) == null) {
-        obj = objectArrayClass = classForName("[Ljava.lang.Object;");
+      if ((objectArray = objectArrayClass) == null) {
+        objectArray = objectArrayClass = classForName("[Ljava.lang.Object;");
       }
       // This probe decides which protocol the stub speaks. If RemoteRef has no four-argument
       // invoke, the exception skips every Method lookup below and the stub keeps to the operations
       // table.
-      remoteRef.getMethod("invoke", new Class[] { remote, method, obj, long.class });
+      remoteRef.getMethod("invoke", new Class[] { remote, method, objectArray, long.class });
       // This must come after the probe succeeds. Any NoSuchMethodException thrown by a lookup
       // further down still resets it to false in the catch.
       useNewInvoke = true;
-      Class cls = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
-      Class c = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
+      Class admInterface = (admInterfaceClass != null) ? admInterfaceClass : (admInterfaceClass = classForName("org.objectweb.jonas.adm.AdmInterface"));
+      Class string = (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
       // The parameter types in each lookup must match the AdmInterface declaration exactly, since
       // getMethod matches on exact types. A mismatch throws NoSuchMethodException and sends every
       // call to the older path.
-      $method_addBeans_0 = cls.getMethod("addBeans", new Class[] { c });
-      $method_addEar_1 = cls.getMethod("addEar", new Class[] { c });
-      $method_addRar_2 = cls.getMethod("addRar", new Class[] { c });
-      $method_addWar_3 = cls.getMethod("addWar", new Class[] { c });
+      $method_addBeans_0 = admInterface.getMethod("addBeans", new Class[] { string });
+      $method_addEar_1 = admInterface.getMethod("addEar", new Class[] { string });
+      $method_addRar_2 = admInterface.getMethod("addRar", new Class[] { string });
+      $method_addWar_3 = admInterface.getMethod("addWar", new Class[] { string });
       // "[B" is the class name of byte[], needed here because deployFile takes a byte array as its
       // second argument.
       Class bytes = (byteArrayClass != null) ? byteArrayClass : (byteArrayClass = classForName("[B"));
       // The order int, byte[], String here must match both the Object[] built in deployFile and
       // the order of writes on the older path.
-      $method_deployFile_4 = cls.getMethod("deployFile", new Class[] { int.class, bytes, c });
-      $method_dumpCustom_5 = cls.getMethod("dumpCustom", new Class[] {  });
-      $method_getServerState_6 = cls.getMethod("getServerState", new Class[] {  });
-      $method_getTopicLevel_7 = cls.getMethod("getTopicLevel", new Class[] { c });
-      $method_getTopics_8 = cls.getMethod("getTopics", new Class[] {  });
-      $method_isEJBContainer_9 = cls.getMethod("isEJBContainer", new Class[] {  });
-      $method_isEarLoaded_10 = cls.getMethod("isEarLoaded", new Class[] { c });
-      $method_isLoaded_11 = cls.getMethod("isLoaded", new Class[] { c });
-      $method_isRarLoaded_12 = cls.getMethod("isRarLoaded", new Class[] { c });
-      $method_isWarLoaded_13 = cls.getMethod("isWarLoaded", new Class[] { c });
-      $method_killServer_14 = cls.getMethod("killServer", new Class[] {  });
-      $method_listBeans_15 = cls.getMethod("listBeans", new Class[] {  });
-      $method_listContext_16 = cls.getMethod("listContext", new Class[] {  });
-      $method_listEnv_17 = cls.getMethod("listEnv", new Class[] {  });
+      $method_deployFile_4 = admInterface.getMethod("deployFile", new Class[] { int.class, bytes, string });
+      $method_dumpCustom_5 = admInterface.getMethod("dumpCustom", new Class[] {  });
+      $method_getServerState_6 = admInterface.getMethod("getServerState", new Class[] {  });
+      $method_getTopicLevel_7 = admInterface.getMethod("getTopicLevel", new Class[] { string });
+      $method_getTopics_8 = admInterface.getMethod("getTopics", new Class[] {  });
+      $method_isEJBContainer_9 = admInterface.getMethod("isEJBContainer", new Class[] {  });
+      $method_isEarLoaded_10 = admInterface.getMethod("isEarLoaded", new Class[] { string });
+      $method_isLoaded_11 = admInterface.getMethod("isLoaded", new Class[] { string });
+      $method_isRarLoaded_12 = admInterface.getMethod("isRarLoaded", new Class[] { string });
+      $method_isWarLoaded_13 = admInterface.getMethod("isWarLoaded", new Class[] { string });
+      $method_killServer_14 = admInterface.getMethod("killServer", new Class[] {  });
+      $method_listBeans_15 = admInterface.getMethod("listBeans", new Class[] {  });
+      $method_listContext_16 = admInterface.getMethod("listContext", new Class[] {  });
+      $method_listEnv_17 = admInterface.getMethod("listEnv", new Class[] {  });
       // Both arguments are primitive int. The lookup must use int.class, not Integer, or it will
       // not match the declared signature.
-      $method_listModules_18 = cls.getMethod("listModules", new Class[] { int.class, int.class });
-      $method_removeBeans_19 = cls.getMethod("removeBeans", new Class[] { c });
-      $method_removeEar_20 = cls.getMethod("removeEar", new Class[] { c });
-      $method_removeRar_21 = cls.getMethod("removeRar", new Class[] { c });
-      $method_removeWar_22 = cls.getMethod("removeWar", new Class[] { c });
-      $method_runGC_23 = cls.getMethod("runGC", new Class[] {  });
+      $method_listModules_18 = admInterface.getMethod("listModules", new Class[] { int.class, int.class });
+      $method_removeBeans_19 = admInterface.getMethod("removeBeans", new Class[] { string });
+      $method_removeEar_20 = admInterface.getMethod("removeEar", new Class[] { string });
+      $method_removeRar_21 = admInterface.getMethod("removeRar", new Class[] { string });
+      $method_removeWar_22 = admInterface.getMethod("removeWar", new Class[] { string });
+      $method_runGC_23 = admInterface.getMethod("runGC", new Class[] {  });
       // The same String class is used for both parameters of setTopicLevel.
-      $method_setTopicLevel_24 = cls.getMethod("setTopicLevel", new Class[] { c, c });
-      $method_setTransactionTimeout_25 = cls.getMethod("setTransactionTimeout", new Class[] { int.class });
-      $method_stopServer_26 = cls.getMethod("stopServer", new Class[] {  });
-      $method_syncAllEntities_27 = cls.getMethod("syncAllEntities", new Class[] { boolean.class });
-      $method_undeployFile_28 = cls.getMethod("undeployFile", new Class[] { c });
+      $method_setTopicLevel_24 = admInterface.getMethod("setTopicLevel", new Class[] { string, string });
+      $method_setTransactionTimeout_25 = admInterface.getMethod("setTransactionTimeout", new Class[] { int.class });
+      $method_stopServer_26 = admInterface.getMethod("stopServer", new Class[] {  });
+      $method_syncAllEntities_27 = admInterface.getMethod("syncAllEntities", new Class[] { boolean.class });
+      $method_undeployFile_28 = admInterface.getMethod("undeployFile", new Class[] { string });
     } catch (java.lang.NoSuchMethodException e) {
       useNewInvoke = false;
     }
