@@ -112,7 +112,7 @@ public final class Adm_Stub extends RemoteStub implements AdmInterface {
   static Class remoteRefClass;
   /**
    * These caches let each class be resolved only once by classForName. The static block assigns
-   * them on first use and reuses the cached value on every later step.
+   * each on first use, into a local that every later step then uses.
    */
   static Class remoteClass;
   static Class methodClass;
